@@ -1,0 +1,36 @@
+package com.Selvatia.TalkingTextB2b.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.Selvatia.TalkingTextB2b.R;
+
+import org.sufficientlysecure.htmltextview.HtmlTextView;
+
+public class CurrentAffairDetailActivity_ViewBinding implements Unbinder {
+  private CurrentAffairDetailActivity target;
+
+  public CurrentAffairDetailActivity_ViewBinding(CurrentAffairDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public CurrentAffairDetailActivity_ViewBinding(CurrentAffairDetailActivity target, View source) {
+    this.target = target;
+
+    target.htmlTextViewNews = Utils.findRequiredViewAsType(source, R.id.html_news, "field 'htmlTextViewNews'", HtmlTextView.class);
+    target.imgNews = Utils.findRequiredViewAsType(source, R.id.img_news, "field 'imgNews'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CurrentAffairDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.htmlTextViewNews = null;
+    target.imgNews = null;
+  }
+}

@@ -1,0 +1,16 @@
+package com.Selvatia.TalkingTextB2b.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.Selvatia.TalkingTextB2b.R;
+
+public class PaymentMethodActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_payment_method);
+    }
+}

@@ -1,0 +1,44 @@
+package com.Selvatia.TalkingTextB2b.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.Selvatia.TalkingTextB2b.R;
+
+public class PracticeSubjectiveQuesActivity_ViewBinding implements Unbinder {
+  private PracticeSubjectiveQuesActivity target;
+
+  public PracticeSubjectiveQuesActivity_ViewBinding(PracticeSubjectiveQuesActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public PracticeSubjectiveQuesActivity_ViewBinding(PracticeSubjectiveQuesActivity target,
+      View source) {
+    this.target = target;
+
+    target.txtViewQues = Utils.findRequiredViewAsType(source, R.id.txt_view_ques, "field 'txtViewQues'", TextView.class);
+    target.txtUploadSol = Utils.findRequiredViewAsType(source, R.id.txt_upload_sol, "field 'txtUploadSol'", TextView.class);
+    target.txtViewSoltn = Utils.findRequiredViewAsType(source, R.id.txt_view_sol, "field 'txtViewSoltn'", TextView.class);
+    target.imgBackArrow = Utils.findRequiredViewAsType(source, R.id.img_back_arrow, "field 'imgBackArrow'", ImageView.class);
+    target.imgPic = Utils.findRequiredViewAsType(source, R.id.img_pic, "field 'imgPic'", ImageView.class);
+    target.imgUploadQues = Utils.findRequiredViewAsType(source, R.id.img_upload_ques, "field 'imgUploadQues'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PracticeSubjectiveQuesActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtViewQues = null;
+    target.txtUploadSol = null;
+    target.txtViewSoltn = null;
+    target.imgBackArrow = null;
+    target.imgPic = null;
+    target.imgUploadQues = null;
+  }
+}

@@ -1,0 +1,23 @@
+package com.Selvatia.TalkingTextB2b.Activity.ui.gallery;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public class GalleryViewModel extends ViewModel {
+
+    private MutableLiveData<String> mText;
+
+    public GalleryViewModel() {
+        mText = new MutableLiveData<>();
+        // Set once at construction; an observer gets this value as soon as it subscribes.
+        mText.setValue("This is gallery fragment");
+    }
+
+    /**
+     * Exposed as read-only LiveData, so callers cannot change the text.
+     */
+    public LiveData<String> getText() {
+        return mText;
+    }
+}

@@ -1,0 +1,9 @@
+package com.Selvatia.TalkingTextB2b;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.Selvatia.TalkingTextB2b";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 13;
+  public static final String VERSION_NAME = "13.0";
+}

@@ -1,0 +1,8 @@
+package com.Selvatia.TalkingTextB2b;
+
+/**
+ * Declares no members or behaviour.
+ */
+public class DataBindingInfo {
+
+}

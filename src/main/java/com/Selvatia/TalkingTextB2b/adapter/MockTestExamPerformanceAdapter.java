@@ -1,0 +1,177 @@
+package com.Selvatia.TalkingTextB2b.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Selvatia.TalkingTextB2b.R;
+import com.Selvatia.TalkingTextB2b.activity.LiveTest.LiveTestResultAnalysis;
+import com.Selvatia.TalkingTextB2b.activity.LiveTest.LiveTestResultOutDialog;
+import com.Selvatia.TalkingTextB2b.activity.MockTestLiveTest.MockTestResultAnalysis;
+import com.Selvatia.TalkingTextB2b.modal.LiveTestQuitModel;
+import com.Selvatia.TalkingTextB2b.modal.MockTestExamPerformanceModel;
+import com.Selvatia.TalkingTextB2b.utility.APIRestManager;
+import com.Selvatia.TalkingTextB2b.utility.AppConstants;
+import com.Selvatia.TalkingTextB2b.utility.Preferences;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MockTestExamPerformanceAdapter extends RecyclerView.Adapter<MockTestExamPerformanceAdapter.MyViewHolder> {
+    Context context;
+
+    ShoResultInterFace showResultInterFace;
+
+    ArrayList<MockTestExamPerformanceModel> purchaseMotestModelArrayListr;
+
+    String strFragmentName;
+    LiveTestQuitModel liveTestQuitModel;
+
+
+
+    public MockTestExamPerformanceAdapter(ArrayList<MockTestExamPerformanceModel> purchaseMotestModelArrayListr, Context context,String strFragmentName){
+        this.purchaseMotestModelArrayListr=purchaseMotestModelArrayListr;
+        this.context=context;
+        this.strFragmentName=strFragmentName;
+
+    }
+
+    public void updateAdapter(ArrayList<MockTestExamPerformanceModel> purchaseMotestModelArrayListr, Context context,String strFragmentName){
+        this.purchaseMotestModelArrayListr=purchaseMotestModelArrayListr;
+        this.context=context;
+        this.strFragmentName=strFragmentName;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context)
+                .inflate(R.layout.single_item_purchase_mock_test, parent, false);
+        return new MyViewHolder(view);
+    }
+
+
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        if(purchaseMotestModelArrayListr!=null) {
+            if (purchaseMotestModelArrayListr.get(position).getTest_name() != null) {
+                holder.txtTestName.setText(purchaseMotestModelArrayListr.get(position).getTest_name());
+            }
+            if (purchaseMotestModelArrayListr.get(position).getTotal_marks() != null) {
+                holder.txtMarks.setText(purchaseMotestModelArrayListr.get(position).getTotal_marks());
+            }
+            if (purchaseMotestModelArrayListr.get(position).getTotal_questions() != null) {
+                holder.txtQuestionCount.setText(purchaseMotestModelArrayListr.get(position).getTotal_questions());
+            }
+            if (purchaseMotestModelArrayListr.get(position).getTime() != null) {
+                holder.txtTime.setText(purchaseMotestModelArrayListr.get(position).getTime());
+            }
+            holder.linearMockTest.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    AppConstants.skipQuesCount.clear();
+                    AppConstants.attemptedQues.clear();
+                    if(strFragmentName.equalsIgnoreCase("mock") || strFragmentName.equalsIgnoreCase("previous_year")){
+                        Intent intent = new Intent(context, MockTestResultAnalysis.class);
+                        intent.putExtra("test_id", purchaseMotestModelArrayListr.get(position).getTest_id());
+                        context.startActivity(intent);
+                    }
+
+                    if(strFragmentName.equalsIgnoreCase("live")) {
+                        liveTestQuit(purchaseMotestModelArrayListr.get(position).getTest_id());
+
+                    }
+                }
+            });
+        }
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return purchaseMotestModelArrayListr.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView txtTestName,txtQuestionCount,txtMarks,txtTime;
+
+        LinearLayout linearMockTest;
+
+
+
+
+
+        public MyViewHolder(View view) {
+            super(view);
+            txtTestName=(TextView)view.findViewById(R.id.txt_test_name);
+            txtQuestionCount=(TextView)view.findViewById(R.id.txt_total_ques);
+
+            txtMarks=(TextView)view.findViewById(R.id.txt_total_marks);
+
+            txtTime=(TextView)view.findViewById(R.id.txt_remaining_time);
+            linearMockTest=(LinearLayout) view.findViewById(R.id.linear_mock_test_item);
+        }
+    }
+    void liveTestQuit(String strTest) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("student_id",Preferences.getUserId());
+            object.put("test_id", strTest);
+
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/live_test_quit", LiveTestQuitModel.class, object, new APIRestManager.APIManagerInterface() {
+            @Override
+            public void onSuccess(final Object responseObj) {
+                System.out.println("I m in uOtpuuVerification");
+                liveTestQuitModel=(LiveTestQuitModel)responseObj;
+
+                if (liveTestQuitModel != null) {
+                    if(liveTestQuitModel.getResult_remaining_time()!=null &&
+                            Integer.parseInt(liveTestQuitModel.getResult_remaining_time())>0) {
+                        Intent intent = new Intent(context, LiveTestResultOutDialog.class);
+                        intent.putExtra("test_id", strTest);
+                        intent.putExtra("remainig_time", liveTestQuitModel.getResult_remaining_time());
+                        context.startActivity(intent);
+                    }
+                    else{
+                        if(liveTestQuitModel.getResult_remaining_time()!=null &&
+                                Integer.parseInt(liveTestQuitModel.getResult_remaining_time())==0){
+                            Intent intent = new Intent(context, LiveTestResultAnalysis.class);
+                            intent.putExtra("test_id", strTest);
+                            context.startActivity(intent);
+                        }
+                    }
+
+
+                }
+
+            }
+
+            @Override
+            public void onError(String message) {
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    public interface ShoResultInterFace{
+        public void getRemainingTime(String strTest,String remainingTime);
+    }
+
+    public void setResultInterFace(ShoResultInterFace showResultInterFace){
+        this.showResultInterFace=showResultInterFace;
+    }
+}

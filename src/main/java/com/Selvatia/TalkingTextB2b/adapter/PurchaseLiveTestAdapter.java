@@ -1,0 +1,288 @@
+package com.Selvatia.TalkingTextB2b.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Selvatia.TalkingTextB2b.R;
+import com.Selvatia.TalkingTextB2b.activity.LiveTest.LiveTestQuestionActivity;
+import com.Selvatia.TalkingTextB2b.activity.LiveTest.LiveTestSubjectiveActivity;
+import com.Selvatia.TalkingTextB2b.activity.LiveTest.ShowLiveTestResult;
+import com.Selvatia.TalkingTextB2b.modal.LiveTestQuitModel;
+import com.Selvatia.TalkingTextB2b.modal.MockTestQuestionModel;
+import com.Selvatia.TalkingTextB2b.modal.PurchasedLiveTestModel;
+import com.Selvatia.TalkingTextB2b.utility.APIRestManager;
+import com.Selvatia.TalkingTextB2b.utility.AppConstants;
+import com.Selvatia.TalkingTextB2b.utility.Preferences;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PurchaseLiveTestAdapter extends RecyclerView.Adapter<PurchaseLiveTestAdapter.MyViewHolder> {
+    ArrayList<PurchasedLiveTestModel> purchaseMotestModelArrayListr;
+    Context context;
+    boolean testStartStatus = false;
+    MockTestQuestionModel mockTestQuestionModel = new MockTestQuestionModel();
+    LiveTestQuitModel liveTestQuitModel = new LiveTestQuitModel();
+
+    public PurchaseLiveTestAdapter(ArrayList<PurchasedLiveTestModel> purchaseMotestModelArrayListr, Context context) {
+        this.purchaseMotestModelArrayListr = purchaseMotestModelArrayListr;
+        this.context = context;
+    }
+
+    public void updateAdapter(ArrayList<PurchasedLiveTestModel> purchaseMotestModelArrayListr, Context context) {
+        this.purchaseMotestModelArrayListr = purchaseMotestModelArrayListr;
+        this.context = context;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View itemView = LayoutInflater.from(context).inflate(R.layout.single_item_feth_live_test_list, viewGroup, false);
+        MyViewHolder myViewHolder = new MyViewHolder(itemView);
+        return myViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
+
+        if (purchaseMotestModelArrayListr != null) {
+            if (purchaseMotestModelArrayListr.get(position).getTest_name() != null) {
+                holder.txtTestName.setText(purchaseMotestModelArrayListr.get(position).getTest_name());
+            }
+            if (purchaseMotestModelArrayListr.get(position).getTotal_marks() != null) {
+                holder.txtMarks.setText(purchaseMotestModelArrayListr.get(position).getTotal_marks());
+            }
+            if (purchaseMotestModelArrayListr.get(position).getTotal_questions() != null) {
+                holder.txtQuestionCount.setText(purchaseMotestModelArrayListr.get(position).getTotal_questions());
+            }
+            if (purchaseMotestModelArrayListr.get(position).getTime() != null) {
+                holder.txtTime.setText(purchaseMotestModelArrayListr.get(position).getTime());
+            }
+            if (purchaseMotestModelArrayListr.get(position).getLive_date() != null) {
+                holder.txtTestDate.setText(purchaseMotestModelArrayListr.get(position).getLive_date());
+            }
+
+            if (purchaseMotestModelArrayListr.get(position).getRemaining_days() == null && purchaseMotestModelArrayListr.get(position).getRemaining_time() == null) {
+                holder.txtLiveLbl.setVisibility(View.VISIBLE);
+                holder.txtTestDate.setVisibility(View.INVISIBLE);
+                holder.txtTestTime.setVisibility(View.INVISIBLE);
+            } else if (purchaseMotestModelArrayListr.get(position).getRemaining_days() == null && purchaseMotestModelArrayListr.get(position).getRemaining_time() != null) {
+                setCountDownInHour(Integer.parseInt(purchaseMotestModelArrayListr.get(position).getRemaining_time()), holder);
+            } else if (purchaseMotestModelArrayListr.get(position).getRemaining_days() != null && purchaseMotestModelArrayListr.get(position).getRemaining_time() == null) {
+
+                if (purchaseMotestModelArrayListr.get(position).getRemaining_days().equalsIgnoreCase("1")) {
+                    holder.txtTestTime.setText(purchaseMotestModelArrayListr.get(position).getRemaining_days() + " day");
+                } else {
+                    holder.txtTestTime.setText(purchaseMotestModelArrayListr.get(position).getRemaining_days() + " days");
+                }
+            }
+
+
+            if (purchaseMotestModelArrayListr.get(position).getTest_start_status().equalsIgnoreCase("1")) {
+                holder.txtLiveLbl.setVisibility(View.VISIBLE);
+            }
+
+
+            holder.linearMockTest.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (purchaseMotestModelArrayListr.get(position).getTest_type() != null) {
+
+                        if (purchaseMotestModelArrayListr.get(position).getTest_type().equalsIgnoreCase("mcq")) {
+                            AppConstants.skipQuesCount.clear();
+                            AppConstants.attemptedQues.clear();
+                            AppConstants.quesStartIndex = 0;
+                            System.out.println("test Remainig Time" + purchaseMotestModelArrayListr.get(position).getRemaining_time());
+                            if (testStartStatus) {
+                                getMockTestQues(purchaseMotestModelArrayListr.get(position).getTest_id());
+                            }
+                            if (purchaseMotestModelArrayListr.get(position).getTest_start_status().equalsIgnoreCase("1")) {
+                                getMockTestQues(purchaseMotestModelArrayListr.get(position).getTest_id());
+                            } else if (purchaseMotestModelArrayListr.get(position).getTest_start_status().equalsIgnoreCase("2")) {
+                                Toast.makeText(context, "Please Wait Until the Test is live", Toast.LENGTH_SHORT).show();
+
+                            }
+
+                        } else if (purchaseMotestModelArrayListr.get(position).getTest_type().equalsIgnoreCase("subjective")) {
+                            if (testStartStatus) {
+                                Intent intent = new Intent(context, LiveTestSubjectiveActivity.class);
+                                intent.putExtra("test_id", purchaseMotestModelArrayListr.get(position).getTest_id());
+                                context.startActivity(intent);
+                            }
+                            if (purchaseMotestModelArrayListr.get(position).getTest_start_status().equalsIgnoreCase("1")) {
+
+                                Intent intent = new Intent(context, LiveTestSubjectiveActivity.class);
+                                intent.putExtra("test_id", purchaseMotestModelArrayListr.get(position).getTest_id());
+                                context.startActivity(intent);
+                            } else if (purchaseMotestModelArrayListr.get(position).getTest_start_status().equalsIgnoreCase("2")) {
+                                Toast.makeText(context, "Please Wait Until the Test is live", Toast.LENGTH_SHORT).show();
+
+                            }
+
+                        }
+
+
+                    } else if (purchaseMotestModelArrayListr.get(position).getTest_type() == null) {
+
+
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return purchaseMotestModelArrayListr == null ? 0 : purchaseMotestModelArrayListr.size();
+    }
+
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView txtTestName;
+        TextView txtQuestionCount;
+        TextView txtMarks;
+        TextView txtTime;
+        LinearLayout linearMockTest;
+        TextView txtTestDate, txtTestTime;
+        LinearLayout txtLiveLbl;
+
+        public MyViewHolder(View view) {
+            super(view);
+            txtTestName = (TextView) view.findViewById(R.id.txt_test_name);
+            txtQuestionCount = (TextView) view.findViewById(R.id.txt_total_ques);
+            txtMarks = (TextView) view.findViewById(R.id.txt_total_marks);
+            txtTime = (TextView) view.findViewById(R.id.txt_remaining_time);
+            linearMockTest = (LinearLayout) view.findViewById(R.id.linear_mock_test_item);
+            txtTestDate = (TextView) view.findViewById(R.id.txt_test_date);
+            txtTestTime = (TextView) view.findViewById(R.id.txt_test_time);
+            txtLiveLbl = (LinearLayout) view.findViewById(R.id.txt_live_lbl);
+
+        }
+    }
+
+
+    void setCountDownInHour(int millisInFuture, PurchaseLiveTestAdapter.MyViewHolder myViewHolder) {
+        CountDownTimer countDownTimer = new CountDownTimer(millisInFuture, 1000) {
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+
+                int seconds = (int) (millisUntilFinished / 1000);
+
+                int hours = seconds / (60 * 60);
+                int tempMint = (seconds - (hours * 60 * 60));
+                int minutes = tempMint / 60;
+                seconds = tempMint - (minutes * 60);
+                myViewHolder.txtTestTime.setText(hours + " : " + minutes + ":" + seconds);
+                System.out.println("hours= minutes seconds=" + hours + " : " + minutes + ":" + seconds);
+
+                // On the last second, mark the test as started and show the live label
+                if (hours == 0 && ((minutes == 0 || minutes==0)) && (seconds == 1 || seconds ==1)) {
+                    testStartStatus = true;
+                    myViewHolder.txtLiveLbl.setVisibility(View.VISIBLE);
+                    myViewHolder.txtTestTime.setVisibility(View.INVISIBLE);
+                    myViewHolder.txtTestDate.setVisibility(View.INVISIBLE);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        };
+        countDownTimer.start();
+
+    }
+
+
+    void getMockTestQues(String test_id) {
+
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("test_id", test_id);
+            jsonObject.put("student_id", Preferences.getUserId());
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/fetchLiveTestQuestion", MockTestQuestionModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+            @Override
+            public void onSuccess(Object response) {
+
+                mockTestQuestionModel = (MockTestQuestionModel) response;
+
+                if (mockTestQuestionModel != null && mockTestQuestionModel.getAll_question().size() > 0) {
+                    System.out.println("currindex api hit" + mockTestQuestionModel.getStart_index());
+                    System.out.println("size of practiceQuestionModel" + mockTestQuestionModel.getAll_question().size());
+
+                    Log.d("test status",""+mockTestQuestionModel.isQuit_status()) ;
+                    Log.d("test state",""+mockTestQuestionModel.isQuit_state());
+
+                    if(mockTestQuestionModel.isQuit_status()){
+                        liveTestQuit(test_id);
+                    }else {
+
+                        Intent intent = new Intent(context, LiveTestQuestionActivity.class);
+                        intent.putExtra("test_id", test_id);
+                        intent.putExtra("mock_test_model", new Gson().toJson(mockTestQuestionModel));
+                        context.startActivity(intent);
+                    }
+
+
+
+                }
+            }
+
+            @Override
+            public void onError(String re) {
+
+            }
+        });
+    }
+
+
+    void liveTestQuit(String test_id)
+    {
+
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("student_id", Preferences.getUserId());
+            jsonObject.put("test_id", test_id);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/live_test_quit", LiveTestQuitModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+            @Override
+            public void onSuccess(Object response) {
+                System.out.println("I m in uOtpuuVerification");
+                liveTestQuitModel = (LiveTestQuitModel) response;
+
+                if (liveTestQuitModel != null) {
+
+                    context.startActivity(new Intent(context,ShowLiveTestResult.class).putExtra("live_test_quit",new Gson().toJson(liveTestQuitModel)));
+                }
+            }
+
+            @Override
+            public void onError(String re) {
+                Toast.makeText(context,re,Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+
+}

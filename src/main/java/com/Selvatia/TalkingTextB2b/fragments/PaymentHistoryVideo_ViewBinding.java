@@ -1,0 +1,33 @@
+package com.Selvatia.TalkingTextB2b.fragments;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.Selvatia.TalkingTextB2b.R;
+
+public class PaymentHistoryVideo_ViewBinding implements Unbinder {
+  private PaymentHistoryVideo target;
+
+  @UiThread
+  public PaymentHistoryVideo_ViewBinding(PaymentHistoryVideo target, View source) {
+    this.target = target;
+
+    target.recyclerViewPaymentistory = Utils.findRequiredViewAsType(source, R.id.recycler_view_payment, "field 'recyclerViewPaymentistory'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PaymentHistoryVideo target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerViewPaymentistory = null;
+  }
+}

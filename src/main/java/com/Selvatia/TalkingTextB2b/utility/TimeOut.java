@@ -1,0 +1,6 @@
+package com.Selvatia.TalkingTextB2b.utility;
+
+public interface TimeOut
+{
+    void timeout();
+}
