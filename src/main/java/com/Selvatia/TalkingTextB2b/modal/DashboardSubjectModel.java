@@ -1,5 +1,7 @@
 package com.Selvatia.TalkingTextB2b.modal;
 
+import com.Selvatia.TalkingTextB2b.network.modal.SyllabusOverviewItem;
+
 import java.util.ArrayList;
 
 /**
@@ -8,7 +10,7 @@ import java.util.ArrayList;
 public class DashboardSubjectModel {
     ArrayList<TestimonialModel> testimonial;
     ArrayList<NewsModel> news;
-    ArrayList<SyllabusOverViewModel> syllabus_overview;
+    ArrayList<SyllabusOverviewItem> syllabus_overview;
     ArrayList<UpcomingEvents> upcoming_events;
     /**
      * currentAffairsData is camelCase while the other fields use snake_case. A name-based mapper
@@ -24,11 +26,11 @@ public class DashboardSubjectModel {
         this.currentAffairsData = currentAffairsData;
     }
 
-    public ArrayList<SyllabusOverViewModel> getSyllabus_overview() {
+    public ArrayList<SyllabusOverviewItem> getSyllabus_overview() {
         return syllabus_overview;
     }
 
-    public void setSyllabus_overview(ArrayList<SyllabusOverViewModel> syllabus_overview) {
+    public void setSyllabus_overview(ArrayList<SyllabusOverviewItem> syllabus_overview) {
         this.syllabus_overview = syllabus_overview;
     }
 

@@ -92,7 +92,7 @@ public class PreviousYearPaperActivity extends CustomToolbar {
             e.printStackTrace();
         }
 
-        APIRestManager<PreviousYearModel> restManager = new APIRestManager<>();
+        APIRestManager restManager = new APIRestManager();
         restManager.postJSONArrayAPI("http://203.0.113.10:6161/subjective_data_list", object, PreviousYearModel.class, context, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object object) {
@@ -127,7 +127,7 @@ public class PreviousYearPaperActivity extends CustomToolbar {
             Log.d("Preferencesssss",""+e.getMessage());
         }
         Log.d("api name=","http://203.0.113.10:6161/previous_year_test");
-        APIRestManager<PreviousYearModel> restManager=new APIRestManager<>();
+        APIRestManager restManager=new APIRestManager();
         restManager.postJSONArrayAPI("http://203.0.113.10:6161/previous_year_test", object, PreviousYearModel.class, context, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object object) {

@@ -150,7 +150,7 @@ public class ReportQuestionToServer extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        APIRestManager<GenralModel> restManager = new APIRestManager<>();
+        APIRestManager restManager = new APIRestManager();
         restManager.postObjectAPI(context, "http://203.0.113.10:6161/report_questions", GenralModel.class, object, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object object) {

@@ -69,7 +69,7 @@ public class ViewSolution extends CustomToolbar {
             e.printStackTrace();
         }
 
-        APIRestManager<ViewSolutionModel> restManager=new APIRestManager<>();
+        APIRestManager restManager=new APIRestManager();
         restManager.postJSONArrayAPI("http://203.0.113.10:6161/previous_year_and_mocktest_result", object, ViewSolutionModel.class, context, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object object) {

@@ -149,7 +149,7 @@ public class HomeFragment extends Fragment {
         drawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                txtuser = getActivity().findViewById(R.id.umane);
+                txtuser = getActivity().findViewById(R.id.uname);
                 txtmobile = getActivity().findViewById(R.id.umobile);
                 txtaddress = getActivity().findViewById(R.id.uaddress);
                 imgUserProfilePic = getActivity().findViewById(R.id.img_user_pic);

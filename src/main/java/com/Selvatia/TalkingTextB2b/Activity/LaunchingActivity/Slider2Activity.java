@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.Selvatia.TalkingTextB2b.R;
 import com.Selvatia.TalkingTextB2b.adapter.CustomPagerAdapter;
 
-public class SliderActivity extends AppCompatActivity {
+public class Slider2Activity extends AppCompatActivity {
     private CustomPagerAdapter myadapter;
     private ViewPager viewPager;
     Context mContext;

@@ -1,0 +1,4 @@
+package com.Selvatia.TalkingTextB2b.modal;
+
+public class ExpandedMenuModel {
+}

@@ -1,0 +1,17 @@
+package com.Selvatia.TalkingTextB2b.modal;
+
+public class GenralModel {
+    String state, user_id, referel_code;
+
+    public String getState() {
+        return state;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public String getReferel_code() {
+        return referel_code;
+    }
+}

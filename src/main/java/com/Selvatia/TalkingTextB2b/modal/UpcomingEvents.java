@@ -1,0 +1,17 @@
+package com.Selvatia.TalkingTextB2b.modal;
+
+public class UpcomingEvents {
+    String headline, description, image;
+
+    public String getHeadline() {
+        return headline;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getImage() {
+        return image;
+    }
+}

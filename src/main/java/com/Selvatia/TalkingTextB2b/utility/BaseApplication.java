@@ -1,0 +1,6 @@
+package com.Selvatia.TalkingTextB2b.utility;
+
+import android.app.Application;
+
+public class BaseApplication extends Application {
+}

@@ -1,0 +1,30 @@
+// Backend stand-in: a user account as the store keeps it (field names as the app sends them).
+package stub.backend;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class User {
+    public String id;
+    public String full_name;
+    public String mobile_number;
+    public String email;
+    public String address;
+    public String school_college;
+    public String registration_no;
+    public String gender;
+    public String device_id;
+    public String device_type;
+    public String device_token;
+    public String board_id;
+    public String class_id;
+    public String role = "student";
+    /** This user's own referral code, made on first request. */
+    public String referel_code;
+    /** Id of the user whose code was given at registration. */
+    public String referred_by;
+    /** File name of the profile photo among the stand-in's files, or null. */
+    public String profile_pic;
+    /** Ids of the TT Especial videos this user owns. */
+    public List<String> videos = new ArrayList<>();
+}
