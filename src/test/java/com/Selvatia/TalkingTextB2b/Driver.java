@@ -3,13 +3,21 @@ package com.Selvatia.TalkingTextB2b;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +31,20 @@ import stub.backend.Backend;
 public class Driver {
     public static final Backend backend = startBackend();
     public Activity current;
+
+    /** Creates the content providers that the manifest declares, as the platform does when the app starts. */
+    @SuppressWarnings("unchecked")
+    public Driver() {
+        Application application = RuntimeEnvironment.getApplication();
+        try {
+            for (ProviderInfo provider : application.getPackageManager().getPackageInfo(application.getPackageName(),
+                    PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     private static Backend startBackend() {
         try {
@@ -82,6 +104,13 @@ public class Driver {
 
     public <T extends View> T view(int id) {
         T v = current.findViewById(id);
+        if (v == null && current instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) current).getSupportFragmentManager().getFragments()) {
+                if (v == null && f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                    v = ((DialogFragment) f).getDialog().findViewById(id);
+                }
+            }
+        }
         if (v == null) throw new AssertionError("no view " + id + " on " + current.getClass().getSimpleName());
         return v;
     }

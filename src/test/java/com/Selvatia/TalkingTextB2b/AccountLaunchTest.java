@@ -1,0 +1,87 @@
+package com.Selvatia.TalkingTextB2b;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.Selvatia.TalkingTextB2b.activity.DrawerActivity;
+import com.Selvatia.TalkingTextB2b.activity.LaunchingActivity.LoginActivity;
+import com.Selvatia.TalkingTextB2b.activity.LaunchingActivity.LoginOrRegisterActivity;
+import com.Selvatia.TalkingTextB2b.activity.LaunchingActivity.Slider2Activity;
+import com.Selvatia.TalkingTextB2b.utility.Preferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** splash, slides, login or register, login with an OTP. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountLaunchTest {
+    static final String SEED_MOBILE = "9876543210";
+    final Driver app = new Driver();
+
+    /** From the launcher on a fresh install to the login screen, and the mobile number sent. */
+    int logBefore;
+
+    void loginWith(String mobile) {
+        logBefore = Driver.backend.log().size();
+        app.launch();
+        app.next(Slider2Activity.class);
+        app.tap(R.id.txt_skip);
+        app.next(LoginOrRegisterActivity.class);
+        app.tap(R.id.txt_login);
+        app.next(LoginActivity.class);
+        app.type(R.id.mobile_number, mobile);
+        app.tap(R.id.btn_login);
+    }
+
+    /** The OTP that the SMS gateway stand-in logged for this login. */
+    String sentOtp() {
+        app.waitUntil("the OTP", () -> Driver.backend.log().subList(logBefore, Driver.backend.log().size())
+                .stream().anyMatch(line -> line.startsWith("SMS")));
+        return Driver.backend.lastOtp("u1");
+    }
+
+    void typeOtp(String otp) {
+        app.type(R.id.edt_otp_1, otp.substring(0, 1));
+        app.type(R.id.edt_otp_2, otp.substring(1, 2));
+        app.type(R.id.edt_otp_3, otp.substring(2, 3));
+        app.type(R.id.edt_otp_4, otp.substring(3, 4));
+        app.tap(R.id.btn_submit_otp);
+    }
+
+    @Test
+    public void freshInstallLogsInWithTheOtpAndReachesHome() {
+        loginWith(SEED_MOBILE);
+        typeOtp(sentOtp());
+        app.next(DrawerActivity.class);
+        assertEquals("u1", Preferences.getUserId());
+        assertTrue(Preferences.getLoginStatus());
+        app.waitUntil("the home subjects", () -> app.texts().contains("Mathematics"));
+    }
+
+    @Test
+    public void returningUserGoesStraightToTheShell() {
+        Preferences.appContext = RuntimeEnvironment.getApplication();
+        Preferences.setLoginStatus(true);
+        Preferences.setUserId("u1");
+        Preferences.setClassId("c2");
+        app.launch();
+        app.next(DrawerActivity.class);
+    }
+
+    @Test
+    public void unknownMobileNumberIsRefused() {
+        loginWith("9000000000");
+        app.waitUntil("the refusal", () -> "Invalid User Id".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void wrongOtpIsRefused() {
+        loginWith(SEED_MOBILE);
+        String otp = sentOtp();
+        typeOtp(otp.equals("1111") ? "2222" : "1111");
+        app.waitUntil("the refusal", () -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
