@@ -50,6 +50,14 @@ public final class Store {
 
     // ---- catalogue ----
 
+    /** Adds the lists of an area's own data file (backend/NAME) to the catalogue. */
+    void addCatalogue(String file) {
+        JsonObject more = JsonParser.parseString(new String(readData(file), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> list : more.entrySet()) {
+            catalogue.add(list.getKey(), list.getValue());
+        }
+    }
+
     /** All items of a catalogue list. */
     List<JsonObject> list(String key) {
         List<JsonObject> items = new ArrayList<>();

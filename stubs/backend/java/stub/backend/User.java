@@ -25,6 +25,8 @@ public final class User {
     public String referred_by;
     /** File name of the profile photo among the stand-in's files, or null. */
     public String profile_pic;
+    /** The coins in this user's wallet. */
+    public int coins;
     /** Ids of the TT Especial videos this user owns. */
     public List<String> videos = new ArrayList<>();
 }
