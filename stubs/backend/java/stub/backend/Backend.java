@@ -56,6 +56,7 @@ public final class Backend {
         // The areas. A later area adds its class here.
         new AccountApi(this);
         new BrowseApi(this);
+        new WalletApi(this);
     }
 
     /** Starts the server on 127.0.0.1 at the given port (0 for a free one). */
