@@ -115,6 +115,7 @@ public class HomeFragment extends Fragment {
 
         currentAffairAdapter = new CurrentAffairAdapter(currentAffairsArrayList, context);
         newsAdapter = new NewsCustomPagerAdapter(context, newsModelArrayList);
+        ((ViewPager) pview.findViewById(R.id.pager_news)).setAdapter(newsAdapter);
         int padding = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
 
         upcomingEventsAdapter = new UpcomingEventAdapterViewPager(context, upcomingEventsArrayList);
