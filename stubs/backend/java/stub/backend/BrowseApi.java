@@ -127,10 +127,7 @@ final class BrowseApi {
                 "subarray", Json.array(subcategories), "videoarray", Json.array(videos));
     }
 
-    /**
-     * subcategory_id -> SortCatResponse: the subcategory's videos. The app sends no user here, so
-     * "status" (owned: "Play") is true only when a user_id is sent and owns the video.
-     */
+    /** subcategory_id, user_id -> SortCatResponse: the subcategory's videos ("status" true when the user owns one). */
     private JsonElement ttSubcategoryVideos(Req r) {
         String id = r.str("subcategory_id");
         if (store.find("tt_subcategories", "subcategory_id", id) == null) {

@@ -117,6 +117,7 @@ public class TtCategoryActivity extends AppCompatActivity implements SubCateAdap
         verticalRecycler.setAdapter(subCatVideoAdapter);
         SortCatRequest sortCatRequest = new SortCatRequest();
         sortCatRequest.setSubcategory_id(id);
+        sortCatRequest.setUser_id(Preferences.getUserId());
         Log.d("lomeesss", "jkjj");
         ApiClient.getApiClient().fetch_sorting_subcategory(sortCatRequest).enqueue(new Callback<SortCatResponse>() {
             @Override
