@@ -35,6 +35,7 @@ public class Driver {
     /** Creates the content providers that the manifest declares, as the platform does when the app starts. */
     @SuppressWarnings("unchecked")
     public Driver() {
+        retrofitAnswersOnTheMainThread();
         Application application = RuntimeEnvironment.getApplication();
         try {
             for (ProviderInfo provider : application.getPackageManager().getPackageInfo(application.getPackageName(),
@@ -43,6 +44,22 @@ public class Driver {
             }
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * On the platform Retrofit hands its answers to the main thread; it knows the platform by the VM's name, which
+     * the JVM under Robolectric doesn't give, so the name is given while Retrofit looks (once per sandbox).
+     */
+    private static void retrofitAnswersOnTheMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
     }
 
