@@ -57,6 +57,7 @@ public final class Backend {
         new AccountApi(this);
         new BrowseApi(this);
         new WalletApi(this);
+        new AudioApi(this);
     }
 
     /** Starts the server on 127.0.0.1 at the given port (0 for a free one). */
@@ -186,6 +187,7 @@ public final class Backend {
         if (n.endsWith(".png")) return "image/png";
         if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
         if (n.endsWith(".mp3")) return "audio/mpeg";
+        if (n.endsWith(".wav")) return "audio/wav";
         if (n.endsWith(".mp4")) return "video/mp4";
         if (n.endsWith(".pdf")) return "application/pdf";
         return "application/octet-stream";
