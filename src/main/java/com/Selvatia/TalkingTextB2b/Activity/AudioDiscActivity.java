@@ -147,7 +147,6 @@ public class AudioDiscActivity extends AppCompatActivity {
         btn_okay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onBackPressed();
                 // Within this class, this is the only place the activity is finished.
                 finish();
                 dialog.cancel();
@@ -183,8 +182,8 @@ public class AudioDiscActivity extends AppCompatActivity {
 
                             player.initPlaylist(jcAudios, null);
                             player.setVisibility(View.VISIBLE);
-                            // Counting starts at the tap, not when audio actually begins playing.
-                            startTimer();
+                            // Counting starts at the first tap, not when audio actually begins playing.
+                            if (t == null) startTimer();
                         }
                     });
 
