@@ -57,6 +57,8 @@ public final class Backend {
         new AccountApi(this);
         new BrowseApi(this);
         new WalletApi(this);
+        new VideosApi(this);
+        new CartApi(this);
     }
 
     /** Starts the server on 127.0.0.1 at the given port (0 for a free one). */

@@ -38,6 +38,10 @@ public final class Store {
     final Map<String, String> sentOtp = new HashMap<>();
     /** Files uploaded through the app, served under /files/ like the placeholders. */
     final Map<String, byte[]> uploads = new HashMap<>();
+    /** Cart and wishlist items of all users (CartApi). */
+    public final List<CartItem> cart = new ArrayList<>();
+    /** Reviews of course and TT videos, seeded from videos.json (VideosApi). */
+    public final List<Review> reviews = new ArrayList<>();
 
     Store(Backend backend) {
         this.backend = backend;

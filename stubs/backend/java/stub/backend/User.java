@@ -2,7 +2,9 @@
 package stub.backend;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class User {
     public String id;
@@ -29,4 +31,8 @@ public final class User {
     public int coins;
     /** Ids of the TT Especial videos this user owns. */
     public List<String> videos = new ArrayList<>();
+    /** Ids of the products this user bought, by cart type ("video": course videos). */
+    public Map<String, List<String>> purchased = new HashMap<>();
+    /** Ids of the course videos this user claimed free (free_videos). */
+    public List<String> free_videos = new ArrayList<>();
 }
