@@ -50,7 +50,7 @@ public class MyWishList extends CustomToolbar {
         getCartItem();
     }
 
-    void getCartItem() {
+    public void getCartItem() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("student_id", Preferences.getUserId());

@@ -404,6 +404,12 @@ public class VideoDescriptionActivity extends AppCompatActivity {
                 mySelectedVideoUpload();
             }
         });
+        txtReviewUsers.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(context, VideoReviewAndRating.class).putExtra("video_id", strVideoId));
+            }
+        });
     }
 
 
@@ -592,7 +598,7 @@ public class VideoDescriptionActivity extends AppCompatActivity {
             userReviewAndRatingAdapter.updateAdapter(context, videoContentDetailModel.getReviews_rating_array());
         }
         if (videoContentDetailModel.getAvarage_rating() != null) {
-            txtTotalRating.setText(strRating);
+            txtTotalRating.setText(videoContentDetailModel.getAvarage_rating());
         }
         if (videoContentDetailModel.getRating_users() != null) {
             txtTotalRatingUser.setText(videoContentDetailModel.getRating_users().concat(" rating and"));

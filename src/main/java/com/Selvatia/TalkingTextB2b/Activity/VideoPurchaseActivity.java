@@ -161,8 +161,9 @@ public class VideoPurchaseActivity extends AppCompatActivity {
                     @Override
                     public void getButtonClick(boolean filterbool) {
                         filterBoolean = filterbool;
-                        getPurchasedVideoList();
                         currentPage = 1;
+                        isLastPage = false;
+                        getPurchasedVideoList();
                     }
                 });
 

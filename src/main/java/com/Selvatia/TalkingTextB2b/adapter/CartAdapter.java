@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.Selvatia.TalkingTextB2b.R;
-import com.Selvatia.TalkingTextB2b.activity.DrawerActivity;
+import com.Selvatia.TalkingTextB2b.activity.MyWishList;
 import com.Selvatia.TalkingTextB2b.fragments.Cart;
 import com.Selvatia.TalkingTextB2b.modal.CartDataModel;
 import com.Selvatia.TalkingTextB2b.modal.CartListModel;
@@ -219,9 +219,8 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
     }
 
     /**
-     * Posts cart_id to remove_cart. On state "002", the fragment in parent_footer is replaced with
-     * a new Cart so the list is fetched again. context must be a DrawerActivity or the cast
-     * throws.
+     * Posts cart_id to remove_cart. On state "002", the wish list is fetched again. context must
+     * be a MyWishList or the cast throws.
      */
     void removeCartItem(String cart_id) {
         JSONObject jsonObject = new JSONObject();
@@ -235,11 +234,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
             public void onSuccess(Object response) {
                 genralModel = (GenralModel) response;
                 if (genralModel != null && genralModel.getState().equalsIgnoreCase("002")) {
-                    DrawerActivity activity = (DrawerActivity) context;
-                    selectedFragment = Cart.newInstance();
-                    FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-                    transaction.replace(R.id.parent_footer, selectedFragment);
-                    transaction.commit();
+                    ((MyWishList) context).getCartItem();
                 }
             }
 
