@@ -35,6 +35,7 @@ public class Driver {
     /** Creates the content providers that the manifest declares, as the platform does when the app starts. */
     @SuppressWarnings("unchecked")
     public Driver() {
+        retrofitAnswersOnTheMainThread();
         Application application = RuntimeEnvironment.getApplication();
         try {
             for (ProviderInfo provider : application.getPackageManager().getPackageInfo(application.getPackageName(),
@@ -43,6 +44,22 @@ public class Driver {
             }
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * On a device Retrofit hands its answers to the main thread; it knows a device by java.vm.name "Dalvik",
+     * read once when its Platform class starts, so that is the name it sees then.
+     */
+    private static void retrofitAnswersOnTheMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
     }
 
