@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.Selvatia.TalkingTextB2b.activity.CourseDetailActivity;
 import com.Selvatia.TalkingTextB2b.activity.DrawerActivity;
 import com.Selvatia.TalkingTextB2b.activity.MyPurchasedVideoList;
 import com.Selvatia.TalkingTextB2b.activity.MyWishList;
@@ -63,9 +65,14 @@ public class VideosTest {
     final Store store = Driver.backend.store();
     final User u1 = store.user("u1");
 
-    /** The returning seed user, whose role the login stored as the stand-in sent it; no videos of their own yet. */
+    /**
+     * The returning seed user, who once let the app store files, and whose role the login stored as the stand-in
+     * sent it; no course videos of their own yet.
+     */
     @Before
     public void returningUser() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Preferences.appContext = RuntimeEnvironment.getApplication();
         Preferences.setLoginStatus(true);
         Preferences.setUserId("u1");
@@ -102,7 +109,16 @@ public class VideosTest {
 
     @Test
     public void catalogueLoadsPagesOfTenAsTheUserScrollsAndRefreshes() {
-        catalogue(11);
+        app.launch();
+        app.next(DrawerActivity.class);
+        app.waitUntil("the home subjects", () -> screen().contains("Mathematics"));
+        tapText("Mathematics");
+        app.next(CourseDetailActivity.class);
+        app.waitUntil("the chapters", () -> screen().contains("Quadratic Equations"));
+        tapText("Quadratic Equations");
+        tapText("Video", 1);
+        app.next(VideoPurchaseActivity.class);
+        rowsAre(11);
         assertEquals("Mathematics", ((TextView) app.view(R.id.txt_video_purchase_title)).getText().toString());
         assertTrue(footerShown());
         assertEquals("Euclid's Division Lemma", names().get(0));
@@ -169,7 +185,6 @@ public class VideosTest {
         assertEquals("2 rating and", text(R.id.txt_total_rating_user));
         assertEquals("1", text(R.id.txt_five_rating_user));
 
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tapText("Introduction");
         assertNull("a video the user does not own has no topic address", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -200,7 +215,9 @@ public class VideosTest {
         app.next(DrawerActivity.class);
         assertEquals(List.of("cv1"), u1.free_videos);
 
-        app.start(new Intent(RuntimeEnvironment.getApplication(), MyPurchasedVideoList.class).putExtra("video_type_to_fetch", "free"));
+        tapText("My Video");
+        tapText("Free Video");
+        app.next(MyPurchasedVideoList.class);
         rowsAre(1);
         assertEquals("Euclid's Division Lemma", names().get(0));
     }
@@ -210,7 +227,11 @@ public class VideosTest {
         List<String> bought = new ArrayList<>();
         for (int i = 1; i <= 11; i++) bought.add("cv" + i);
         u1.purchased.put("video", bought);
-        app.start(new Intent(RuntimeEnvironment.getApplication(), MyPurchasedVideoList.class).putExtra("video_type_to_fetch", "purchase"));
+        app.launch();
+        app.next(DrawerActivity.class);
+        tapText("My Video");
+        tapText("Purchase Video");
+        app.next(MyPurchasedVideoList.class);
         rowsAre(11);
         assertTrue(footerShown());
         scrollToEnd();
@@ -234,7 +255,10 @@ public class VideosTest {
         assertTrue(item("cv1").is_wishlist);
         assertEquals("399", item("cv1").disc_price);
 
-        app.start(new Intent(RuntimeEnvironment.getApplication(), MyWishList.class));
+        app.launch();
+        app.next(DrawerActivity.class);
+        tapText("My Wishlist");
+        app.next(MyWishList.class);
         RecyclerView list = app.view(R.id.recyclerview_wish_item);
         app.waitUntil("the wishlist", () -> list.getAdapter().getItemCount() == 2);
         layOut(list);
