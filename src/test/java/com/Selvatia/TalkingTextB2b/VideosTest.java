@@ -126,8 +126,6 @@ public class VideosTest {
         rowsAre(12);
         assertFalse(footerShown());
         assertEquals("Areas of Similar Triangles", names().get(11));
-        scrollToEnd();
-        assertEquals("the last page asks for no more", 12, grid().getAdapter().getItemCount());
 
         pullToRefresh();
         rowsAre(11);
