@@ -37,6 +37,7 @@ public final class Backend {
 
     private final Map<String, Handler> handlers = new HashMap<>();
     private final List<String> log = new ArrayList<>();
+    private final List<String> received = new ArrayList<>();
     private final Store store;
     private final HttpServer server;
     private final ExecutorService executor;
@@ -57,6 +58,7 @@ public final class Backend {
         new AccountApi(this);
         new BrowseApi(this);
         new WalletApi(this);
+        new LiveApi(this);
     }
 
     /** Starts the server on 127.0.0.1 at the given port (0 for a free one). */
@@ -115,6 +117,11 @@ public final class Backend {
         }
     }
 
+    /** Every request received, oldest first, as "endpoint {field=value, ...}". */
+    public synchronized List<String> received() {
+        return new ArrayList<>(received);
+    }
+
     synchronized void log(String line) {
         log.add(line);
         System.out.println("[backend] " + line);
@@ -138,6 +145,9 @@ public final class Backend {
             byte[] body = exchange.getRequestBody().readAllBytes();
             Req req = Req.parse(exchange.getRequestHeaders().getFirst("Content-Type"), body);
             System.out.println("[backend] " + exchange.getRequestMethod() + " " + endpoint + " " + req.fields.keySet());
+            synchronized (this) {
+                received.add(endpoint + " " + new java.util.TreeMap<>(req.fields));
+            }
             Handler handler = handlers.get(endpoint);
             if (handler == null) {
                 log("no such endpoint: " + endpoint);

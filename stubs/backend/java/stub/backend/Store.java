@@ -38,6 +38,14 @@ public final class Store {
     final Map<String, String> sentOtp = new HashMap<>();
     /** Files uploaded through the app, served under /files/ like the placeholders. */
     final Map<String, byte[]> uploads = new HashMap<>();
+    /** Attempts at tests (live, mock, previous-year), by test id and student id: what test_series_log kept. */
+    final Map<String, Attempt> attempts = new LinkedHashMap<>();
+    /** What the app sent that the stand-in keeps as it came (question reports, ratings, ...), by kind. */
+    final Map<String, List<JsonObject>> kept = new HashMap<>();
+    /** When the stand-in started: its timed items (live tests) are placed relative to this moment. */
+    public final long started = System.currentTimeMillis();
+    /** Added to the real time to make the stand-in's now; a test sets it to move the stand-in's clock. */
+    public long clockOffset;
 
     Store(Backend backend) {
         this.backend = backend;
@@ -54,7 +62,11 @@ public final class Store {
     void addCatalogue(String file) {
         JsonObject more = JsonParser.parseString(new String(readData(file), StandardCharsets.UTF_8)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> list : more.entrySet()) {
-            catalogue.add(list.getKey(), list.getValue());
+            if (catalogue.has(list.getKey()) && list.getValue().isJsonArray()) {
+                catalogue.getAsJsonArray(list.getKey()).addAll(list.getValue().getAsJsonArray());
+            } else {
+                catalogue.add(list.getKey(), list.getValue());
+            }
         }
     }
 
@@ -91,6 +103,11 @@ public final class Store {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
+    /** The stand-in's now, in milliseconds. */
+    public long now() {
+        return System.currentTimeMillis() + clockOffset;
+    }
+
     // ---- users ----
 
     public User user(String id) {
@@ -125,6 +142,23 @@ public final class Store {
             code = "TT" + (100000 + random.nextInt(900000));
         } while (userByReferralCode(code) != null);
         return code;
+    }
+
+    // ---- tests ----
+
+    /** This student's attempt at this test, or null before anything was logged. */
+    public Attempt attempt(String testId, String studentId) {
+        return attempts.get(testId + "/" + studentId);
+    }
+
+    /** This student's attempt at this test, begun if there is none yet. */
+    Attempt begin(String testId, String studentId) {
+        return attempts.computeIfAbsent(testId + "/" + studentId, k -> new Attempt(testId, studentId));
+    }
+
+    /** The things of one kind kept as the app sent them (e.g. "report_questions"), oldest first. */
+    public List<JsonObject> kept(String kind) {
+        return kept.computeIfAbsent(kind, k -> new ArrayList<>());
     }
 
     // ---- OTP (the SMS gateway stand-in writes each one to the server log) ----

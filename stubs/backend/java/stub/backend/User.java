@@ -29,4 +29,6 @@ public final class User {
     public int coins;
     /** Ids of the TT Especial videos this user owns. */
     public List<String> videos = new ArrayList<>();
+    /** Ids of the live tests this user holds (registered free, or bought). */
+    public List<String> live_tests = new ArrayList<>();
 }
