@@ -138,7 +138,7 @@ public class LiveTestQuestionActivity extends AppCompatActivity {
                 // quit the live test on the last second
                 if(hour==0){
                     if(min==0 || min==0){
-                        if(sec==1 || sec==1){
+                        if((sec==1 || sec==1) && !isFinishing()){
                             liveTestQuit();
                         }
                     }
@@ -265,7 +265,7 @@ public class LiveTestQuestionActivity extends AppCompatActivity {
                 linearOption1.setClickable(true);
                 if(currentIndex<mockTestQuestionModel.getAll_question().size()){
                     // the question being left was not answered, so log it as skipped
-                    if(!AppConstants.attemptedQues.containsKey(mockTestQuestionModel.getAll_question().get(currentIndex-1).getQuestion_id())){
+                    if(!AppConstants.attemptedQues.containsKey(mockTestQuestionModel.getAll_question().get(currentIndex-1).getQuestion_id()) && mockTestQuestionModel.getAll_question().get(currentIndex-1).getAttempted_answer()==null){
                         AppConstants.skipQuesCount.put(mockTestQuestionModel.getAll_question().get(currentIndex-1).getQuestion_id(), "skip");
 
                         if(mockTestQuestionModel.getAll_question().get(currentIndex-1).getAttempted_answer()==null){
