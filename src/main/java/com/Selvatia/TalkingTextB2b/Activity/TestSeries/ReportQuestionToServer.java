@@ -25,7 +25,7 @@ public class ReportQuestionToServer extends AppCompatActivity {
     Context context;
 
     GenralModel genralModel;
-    int clickcount = 0;
+    int clickcount = 0, clickcount2 = 0, clickcount3 = 0;
     String strQuesId;
     TextView unQ, wrQ, unI;
     Button sub;
@@ -91,13 +91,14 @@ public class ReportQuestionToServer extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                clickcount++;
-                if (clickcount == 1) {
+                clickcount2++;
+                if (clickcount2 == 1) {
                     unI.setBackgroundResource(R.drawable.popupafterclick);
                     reason2 = unI.getText().toString();
-                } else if (clickcount == 2) {
+                } else if (clickcount2 == 2) {
                     unI.setBackgroundResource(R.drawable.popupcircle);
-                    clickcount = 0;
+                    clickcount2 = 0;
+                    reason2 = null;
                 }
             }
         });
@@ -112,6 +113,7 @@ public class ReportQuestionToServer extends AppCompatActivity {
                 } else if (clickcount == 2) {
                     unQ.setBackgroundResource(R.drawable.popupcircle);
                     clickcount = 0;
+                    reason1 = null;
                 }
             }
         });
@@ -119,13 +121,14 @@ public class ReportQuestionToServer extends AppCompatActivity {
         wrQ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clickcount++;
-                if (clickcount == 1) {
+                clickcount3++;
+                if (clickcount3 == 1) {
                     wrQ.setBackgroundResource(R.drawable.popupafterclick);
                     reason3 = wrQ.getText().toString();
-                } else if (clickcount == 2) {
+                } else if (clickcount3 == 2) {
                     wrQ.setBackgroundResource(R.drawable.popupcircle);
-                    clickcount = 0;
+                    clickcount3 = 0;
+                    reason3 = null;
 
                 }
 
