@@ -231,6 +231,7 @@ public class LiveTestSubjectiveActivity extends AppCompatActivity {
                     txtViewSoltn.setClickable(true);
                     txtViewSoltn.setBackgroundResource(R.drawable.button_background_gradient);
                     txtTimer.setVisibility(View.INVISIBLE);
+                    subjectiveQuestionModel.setTestViewtime("0");
                 }
 
             }
