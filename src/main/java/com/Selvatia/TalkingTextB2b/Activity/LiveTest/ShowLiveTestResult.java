@@ -118,7 +118,7 @@ public class ShowLiveTestResult extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
 
                 // split the remaining time into hours, minutes and seconds
-                seconds =(int)(millisUntilFinished/1000);
+                seconds =(int)((millisUntilFinished+999)/1000);
                 // For example, 3725000 ms gives 3725 s, which is 1 h with 125 s left, then 2 min
                 // and 5 s. It shows as "1 : 2:5", with no zero padding.
                 hours = seconds/3600;
