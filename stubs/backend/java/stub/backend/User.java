@@ -35,4 +35,6 @@ public final class User {
     public Map<String, List<String>> purchased = new HashMap<>();
     /** Ids of the course videos this user claimed free (free_videos). */
     public List<String> free_videos = new ArrayList<>();
+    /** Ids of the live tests this user holds (registered free, or bought). */
+    public List<String> live_tests = new ArrayList<>();
 }
