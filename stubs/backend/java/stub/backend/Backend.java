@@ -57,6 +57,7 @@ public final class Backend {
         new AccountApi(this);
         new BrowseApi(this);
         new WalletApi(this);
+        new PracticeApi(this);
     }
 
     /** Starts the server on 127.0.0.1 at the given port (0 for a free one). */

@@ -7,8 +7,10 @@ import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -29,6 +31,8 @@ final class Req {
     /** The request's fields as strings (JSON members, form fields or multipart parameters). */
     final Map<String, String> fields = new HashMap<>();
     final Map<String, Upload> files = new HashMap<>();
+    /** Every file sent, in order (several may share one name). */
+    final List<Upload> allFiles = new ArrayList<>();
     /** The JSON body as sent, or null when the body is not JSON. */
     JsonElement json;
 
@@ -100,6 +104,7 @@ final class Req {
             if (name != null) {
                 if (filename != null) {
                     files.put(name, new Upload(filename, content));
+                    allFiles.add(files.get(name));
                 } else {
                     fields.put(name, new String(content, StandardCharsets.UTF_8));
                 }

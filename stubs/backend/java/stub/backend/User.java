@@ -2,7 +2,9 @@
 package stub.backend;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class User {
     public String id;
@@ -29,4 +31,8 @@ public final class User {
     public int coins;
     /** Ids of the TT Especial videos this user owns. */
     public List<String> videos = new ArrayList<>();
+    /** Open practice sessions by chapter id: question id -> the answer given ("skipp" when skipped). */
+    public Map<String, Map<String, String>> practice = new HashMap<>();
+    /** Answer photos for subjective practice by question (PDF) id: the names they are served under. */
+    public Map<String, List<String>> practice_uploads = new HashMap<>();
 }
