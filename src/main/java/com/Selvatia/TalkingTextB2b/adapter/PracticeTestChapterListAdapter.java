@@ -64,7 +64,8 @@ public class PracticeTestChapterListAdapter extends RecyclerView.Adapter<Practic
             }
 
             if (chapterModelArrayList.get(position).getTotal_attempted() !=null) {
-                chapterModelArrayList.get(position).getTotal_questions();
+                holder.txtCount.setText(chapterModelArrayList.get(position).getTotal_attempted());
+                holder.txtQuestionCount.setText(chapterModelArrayList.get(position).getTotal_questions());
             }
 
 
