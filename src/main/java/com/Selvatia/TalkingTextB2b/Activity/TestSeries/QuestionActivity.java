@@ -338,7 +338,6 @@ public class QuestionActivity extends AppCompatActivity {
                         linearOption4.setClickable(false);
                         linearOption1.setClickable(false);
                     }
-                    strPrevSkipp = "skipp";
 
 
                     setUi(curentuIndex, "previous");
@@ -590,6 +589,7 @@ public class QuestionActivity extends AppCompatActivity {
     void setUi(int position, String from) {
         System.out.println("value of currentIndex in setUi" + curentuIndex);
         String questionID = practiceQuestionModel.getAll_question().get(position).getQuestion_id();
+        strPrevSkipp = practiceQuestionModel.getAll_question().get(position).getAttempted_answer();
         //===null checking ui status
         if (practiceQuestionModel.getAll_question().get(position).getAttempted_answer() == null) {
             htmlQues.setHtml(practiceQuestionModel.getAll_question().get(position).getQuestion(), new HtmlHttpImageGetter(htmlQues));
