@@ -70,11 +70,11 @@ public class CustomGallaryActivity extends AppCompatActivity {
 
     void init() {
         customLoader = new CustomLoader(context);
+        images = getAllShownImagesPath(context);
         gallaryRecyClerAdapter = new GalaryRecyclerAdapter(context, images);
         recyclerViewGallary.setLayoutManager(new GridLayoutManager(context, 2));
         recyclerViewGallary.setAdapter(gallaryRecyClerAdapter);
         recyclerViewGallary.setHasFixedSize(true);
-        images = getAllShownImagesPath(context);
         if (getIntent().getStringExtra("activity_name") != null) {
             strCallingActivityName = getIntent().getStringExtra("activity_name");
         }
