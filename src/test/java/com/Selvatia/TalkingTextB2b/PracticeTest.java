@@ -140,6 +140,7 @@ public class PracticeTest {
         paletteCell(0).performClick();
         returnResultTo(question);
         assertEquals("Q. 1", text(R.id.txt_ques_count));
+        assertEquals(R.drawable.radio_, drawable(R.id.rd_opt3));
         app.tap(R.id.linear_option1);
         assertEquals(R.drawable.radio_button_red, drawable(R.id.rd_opt1));
         app.tap(R.id.pause);

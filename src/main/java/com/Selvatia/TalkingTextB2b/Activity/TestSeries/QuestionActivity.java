@@ -132,6 +132,14 @@ public class QuestionActivity extends AppCompatActivity {
                 int position = data.getIntExtra("question_position", 0);
                 curentuIndex = position;
                 System.out.println("after Callback position" + position);
+                imgOption1.setImageResource(R.drawable.radio_);
+                imgOption2.setImageResource(R.drawable.radio_);
+                imgOption3.setImageResource(R.drawable.radio_);
+                imgOption4.setImageResource(R.drawable.radio_);
+                linearOption1.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                linearOption2.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                linearOption3.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                linearOption4.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 setUi(position, "call_back");
             }
         }
