@@ -62,6 +62,7 @@ public final class Backend {
         new VideosApi(this);
         new CartApi(this);
         new LiveApi(this);
+        new PracticeApi(this);
     }
 
     /** Starts the server on 127.0.0.1 at the given port (0 for a free one). */
