@@ -47,7 +47,7 @@ public final class Store {
     /** What the app sent that the stand-in keeps as it came (question reports, ratings, ...), by kind. */
     final Map<String, List<JsonObject>> kept = new HashMap<>();
     /** When the stand-in started: its timed items (live tests) are placed relative to this moment. */
-    public final long started = System.currentTimeMillis();
+    public long started = System.currentTimeMillis();
     /** Added to the real time to make the stand-in's now; a test sets it to move the stand-in's clock. */
     public long clockOffset;
 

@@ -67,10 +67,11 @@ public class LiveTestsTest {
     final Driver app = new Driver();
     final Store store = Driver.backend.store();
 
-    /** The stand-in's clock back at its start, where the sample tests are placed (again once the app is up). */
+    /** The stand-in's sample tests placed from now, the app's clock and the stand-in's alike (again once the app is up). */
     @Before
-    public void clockAtTheStandInsStart() {
-        store.clockOffset = store.started - System.currentTimeMillis();
+    public void sampleTestsFromNow() {
+        store.started = System.currentTimeMillis();
+        store.clockOffset = 0;
     }
 
     @After
@@ -93,7 +94,7 @@ public class LiveTestsTest {
         Preferences.setClassId("c2");
         app.launch();
         app.next(DrawerActivity.class);
-        clockAtTheStandInsStart();
+        sampleTestsFromNow();
     }
 
     void openLiveTab() {
@@ -389,7 +390,8 @@ public class LiveTestsTest {
         openTest("Mensuration Final", ShowLiveTestResult.class);
         app.tap(R.id.txt_show_result);
         assertEquals("Wait Untill Result Display", ShadowToast.getTextOfLatestToast());
-        assertTrue(text(R.id.txt_timer).startsWith("0 : 1:"));
+        advance(1000);
+        assertTrue(text(R.id.txt_timer), text(R.id.txt_timer).startsWith("0 : 1:"));
 
         advance(2 * MINUTE);
         assertEquals("time to see Result", ShadowToast.getTextOfLatestToast());
