@@ -20,6 +20,7 @@ import com.Selvatia.TalkingTextB2b.activity.DrawerActivity;
 import com.Selvatia.TalkingTextB2b.activity.NewsDetailActivity;
 import com.Selvatia.TalkingTextB2b.activity.NotificationDetailActivity;
 import com.Selvatia.TalkingTextB2b.modal.GenralModel;
+import com.Selvatia.TalkingTextB2b.modal.RetrofitDataModel;
 import com.Selvatia.TalkingTextB2b.utility.APIRestManager;
 import com.Selvatia.TalkingTextB2b.utility.AppConstants;
 import com.Selvatia.TalkingTextB2b.utility.Preferences;
@@ -29,6 +30,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.net.URL;
@@ -102,6 +104,7 @@ public class MyFirebaseServiceMessage extends FirebaseMessagingService {
     }
     if (tag.equals("Pushback")){
       intent = new Intent(getApplicationContext(), NotificationDetailActivity.class);
+      intent.putExtra("notification_model", new Gson().toJson(new RetrofitDataModel(imageUrl, title, body, null)));
     }
     Log.d("notify_no","" + AppConstants.notify_no);
     final PendingIntent pendingIntent = PendingIntent
