@@ -63,6 +63,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -157,6 +159,11 @@ public class AccountTest {
     void openDrawer() {
         app.tap(R.id.imagebuttom);
         later(1000);
+    }
+
+    /** Answers yes to the dialog on the screen. */
+    void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     Intent nextStarted() {
@@ -263,8 +270,10 @@ public class AccountTest {
                 {1, 21, FetchLiveTestList.class, null, null},
                 {1, 22, PurchaseMockTestActivity.class, null, null},
                 {2, 31, MyExamPerformance.class, "TabNumber", "0"},
+                {2, 32, MyExamPerformance.class, "TabNumber", "1"},
                 {2, 33, MyExamPerformance.class, "TabNumber", "2"},
                 {3, 41, MyPaymentHistory.class, "TabNumber", "0"},
+                {3, 42, MyPaymentHistory.class, "TabNumber", "1"},
                 {3, 43, MyPaymentHistory.class, "TabNumber", "2"},
                 {4, null, NotificationActivity.class, null, null},
                 {5, null, MyWishList.class, null, null}};
@@ -314,11 +323,17 @@ public class AccountTest {
         app.type(R.id.edt_full_name, "Vikram J. Joshi");
         app.type(R.id.edt_address, "7 River Lane");
         app.tap(R.id.btn_create_account);
-        ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         app.next(DrawerActivity.class);
         openDrawer();
         app.waitUntil("the new header", () -> app.texts().contains("Vikram J. Joshi\n9123456786\n7 River Lane"));
         assertEquals("7 River Lane", Driver.backend.store().userByMobile("9123456786").address);
+    }
+
+    @Test
+    public void anAccountTheBackendNoLongerKnowsIsToldSo() {
+        returningUser("u999");
+        app.waitUntil("the notice", () -> "User not fill date".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A picked photo goes up as multipart; back on the shell the header loads it. */
@@ -344,7 +359,7 @@ public class AccountTest {
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         app.type(R.id.edt_full_name, "Pooja S. Iyer");
         app.tap(R.id.btn_create_account);
-        ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         app.waitUntil("the upload", edit::isFinishing);
         User user = Driver.backend.store().userByMobile("9123456787");
         assertEquals("Pooja S. Iyer", user.full_name);
@@ -442,7 +457,7 @@ public class AccountTest {
         app.tap(R.id.txt_skip);
         LoginOrRegisterActivity screen = (LoginOrRegisterActivity) app.next(LoginOrRegisterActivity.class);
         app.tap(R.id.fblogin_button);
-        org.robolectric.shadows.ShadowActivity.IntentForResult login = shadowOf(screen).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult login = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals("com.facebook.FacebookActivity", login.intent.getComponent().getClassName());
         shadowOf(screen).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
         assertEquals("1111111111", ShadowToast.getTextOfLatestToast());

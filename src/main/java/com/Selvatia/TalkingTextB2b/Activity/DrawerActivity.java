@@ -205,7 +205,7 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
                         imgUserProfilePic.setImageResource(R.drawable.ic_profile_parent);
                     }
                 }
-                if (genralModel.getState().equalsIgnoreCase("001")) {
+                if (otpVerificationModel.getState().equalsIgnoreCase("001")) {
                     Toast.makeText(context, "User not fill date", Toast.LENGTH_LONG).show();
                 }
 
