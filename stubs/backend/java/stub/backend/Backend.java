@@ -37,6 +37,7 @@ public final class Backend {
 
     private final Map<String, Handler> handlers = new HashMap<>();
     private final List<String> log = new ArrayList<>();
+    private final List<String> received = new ArrayList<>();
     private final Store store;
     private final HttpServer server;
     private final ExecutorService executor;
@@ -57,6 +58,11 @@ public final class Backend {
         new AccountApi(this);
         new BrowseApi(this);
         new WalletApi(this);
+        new AudioApi(this);
+        new VideosApi(this);
+        new CartApi(this);
+        new LiveApi(this);
+        new PracticeApi(this);
     }
 
     /** Starts the server on 127.0.0.1 at the given port (0 for a free one). */
@@ -115,6 +121,11 @@ public final class Backend {
         }
     }
 
+    /** Every request received, oldest first, as "endpoint {field=value, ...}". */
+    public synchronized List<String> received() {
+        return new ArrayList<>(received);
+    }
+
     synchronized void log(String line) {
         log.add(line);
         System.out.println("[backend] " + line);
@@ -138,6 +149,9 @@ public final class Backend {
             byte[] body = exchange.getRequestBody().readAllBytes();
             Req req = Req.parse(exchange.getRequestHeaders().getFirst("Content-Type"), body);
             System.out.println("[backend] " + exchange.getRequestMethod() + " " + endpoint + " " + req.fields.keySet());
+            synchronized (this) {
+                received.add(endpoint + " " + new java.util.TreeMap<>(req.fields));
+            }
             Handler handler = handlers.get(endpoint);
             if (handler == null) {
                 log("no such endpoint: " + endpoint);
@@ -186,6 +200,7 @@ public final class Backend {
         if (n.endsWith(".png")) return "image/png";
         if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
         if (n.endsWith(".mp3")) return "audio/mpeg";
+        if (n.endsWith(".wav")) return "audio/wav";
         if (n.endsWith(".mp4")) return "video/mp4";
         if (n.endsWith(".pdf")) return "application/pdf";
         return "application/octet-stream";

@@ -132,6 +132,14 @@ public class QuestionActivity extends AppCompatActivity {
                 int position = data.getIntExtra("question_position", 0);
                 curentuIndex = position;
                 System.out.println("after Callback position" + position);
+                imgOption1.setImageResource(R.drawable.radio_);
+                imgOption2.setImageResource(R.drawable.radio_);
+                imgOption3.setImageResource(R.drawable.radio_);
+                imgOption4.setImageResource(R.drawable.radio_);
+                linearOption1.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                linearOption2.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                linearOption3.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                linearOption4.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 setUi(position, "call_back");
             }
         }
@@ -338,7 +346,6 @@ public class QuestionActivity extends AppCompatActivity {
                         linearOption4.setClickable(false);
                         linearOption1.setClickable(false);
                     }
-                    strPrevSkipp = "skipp";
 
 
                     setUi(curentuIndex, "previous");
@@ -590,6 +597,7 @@ public class QuestionActivity extends AppCompatActivity {
     void setUi(int position, String from) {
         System.out.println("value of currentIndex in setUi" + curentuIndex);
         String questionID = practiceQuestionModel.getAll_question().get(position).getQuestion_id();
+        strPrevSkipp = practiceQuestionModel.getAll_question().get(position).getAttempted_answer();
         //===null checking ui status
         if (practiceQuestionModel.getAll_question().get(position).getAttempted_answer() == null) {
             htmlQues.setHtml(practiceQuestionModel.getAll_question().get(position).getQuestion(), new HtmlHttpImageGetter(htmlQues));
