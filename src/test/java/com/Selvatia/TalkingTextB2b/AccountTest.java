@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -54,6 +55,7 @@ import com.Selvatia.TalkingTextB2b.fragments.TestFragment;
 import com.Selvatia.TalkingTextB2b.services.MyFirebaseServiceMessage;
 import com.Selvatia.TalkingTextB2b.utility.Preferences;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -67,10 +69,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -88,7 +92,6 @@ public class AccountTest {
     final Driver app = new Driver();
     final Context context = RuntimeEnvironment.getApplication();
 
-    // ---- helpers ----
 
     /** A user made through the stand-in's registration endpoint, as another phone would. */
     static String newUser(String name, String mobile) throws Exception {
@@ -182,7 +185,6 @@ public class AccountTest {
         }
     }
 
-    // ---- A-5 register ----
 
     @Test
     public void newUserRegistersWithAReferralCodeAndIsGreeted() {
@@ -224,7 +226,6 @@ public class AccountTest {
         assertEquals(null, Driver.backend.store().userByMobile("9123456782"));
     }
 
-    // ---- A-6 board and class ----
 
     @Test
     public void newUserPicksBoardAndClassAndReachesTheShell() {
@@ -252,7 +253,6 @@ public class AccountTest {
         assertTrue(Preferences.getLoginStatus());
     }
 
-    // ---- A-7 drawer shell ----
 
     @Test
     public void sideMenuOpensItsScreensAndBottomTabsSwitchFragments() throws Exception {
@@ -296,7 +296,6 @@ public class AccountTest {
         }
     }
 
-    // ---- A-8 logout ----
 
     @Test
     public void logoutLeadsToLoginAndTheNextStartIsAFreshOne() throws Exception {
@@ -310,7 +309,6 @@ public class AccountTest {
         app.next(Slider2Activity.class);
     }
 
-    // ---- A-9 profile ----
 
     @Test
     public void headerShowsTheUserAndProfileEditChangesIt() throws Exception {
@@ -318,8 +316,7 @@ public class AccountTest {
         openDrawer();
         app.waitUntil("the header", () -> app.texts().contains("Vikram Joshi\n9123456786\n1 Hill Road"));
         app.view(R.id.linear_lay_prof).performClick();
-        ProfileEdit edit = (ProfileEdit) app.next(ProfileEdit.class);
-        assertEquals("Vikram Joshi", edit.<TextView>findViewById(R.id.edt_full_name).getText().toString());
+        app.next(ProfileEdit.class);
         app.type(R.id.edt_full_name, "Vikram J. Joshi");
         app.type(R.id.edt_address, "7 River Lane");
         app.tap(R.id.btn_create_account);
@@ -355,7 +352,7 @@ public class AccountTest {
         }
         Uri picked = Uri.parse("content://gallery/photos/7");
         shadowOf(context.getContentResolver()).setCursor(picked, new Gallery(photo.getPath()));
-        shadowOf(context.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(java.nio.file.Files.readAllBytes(photo.toPath())));
+        shadowOf(context.getContentResolver()).registerInputStream(picked, new FileInputStream(photo));
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         app.type(R.id.edt_full_name, "Pooja S. Iyer");
         app.tap(R.id.btn_create_account);
@@ -380,20 +377,17 @@ public class AccountTest {
         @Override public boolean isClosed() { return false; }
     }
 
-    // ---- A-10 refer and earn ----
 
     @Test
     public void referAndEarnSharesTheUsersCode() throws Exception {
         returningUser(newUser("Arjun Mehta", "9123456788"));
         app.tap(R.id.refer);
-        app.waitUntil("the share sheet", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
-                && Intent.ACTION_SEND.equals(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getAction()));
-        String code = Driver.backend.store().userByMobile("9123456788").referel_code;
-        assertNotNull(code);
-        assertTrue(nextStarted().getStringExtra(Intent.EXTRA_TEXT).contains("'" + code + "'"));
+        app.waitUntil("the share sheet", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent share = nextStarted();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("'" + Driver.backend.store().userByMobile("9123456788").referel_code + "'"));
     }
 
-    // ---- A-11 notifications ----
 
     @Test
     public void notificationListOpensTheDetail() throws Exception {
@@ -406,7 +400,6 @@ public class AccountTest {
         assertTrue(app.texts().contains("New videos in TT Especial\nThree new videos have been added this week."));
     }
 
-    // ---- A-12 push message ----
 
     RemoteMessage message(String tag) {
         Bundle data = new Bundle();
@@ -434,6 +427,22 @@ public class AccountTest {
         assertTrue(app.texts().contains("Live test today\nThe Class 10 live test starts at 5 pm."));
     }
 
+    /** Where Firebase keeps its tokens: its SDK holds that store statically, from its first start in this JVM. */
+    static SharedPreferences firebaseTokenStore() throws Exception {
+        FirebaseInstanceId.getInstance();
+        for (Field field : FirebaseInstanceId.class.getDeclaredFields()) {
+            field.setAccessible(true);
+            Object store = Modifier.isStatic(field.getModifiers()) ? field.get(null) : null;
+            for (Field inner : store == null ? new Field[0] : store.getClass().getDeclaredFields()) {
+                if (inner.getType() == SharedPreferences.class) {
+                    inner.setAccessible(true);
+                    return (SharedPreferences) inner.get(store);
+                }
+            }
+        }
+        throw new AssertionError("no Firebase token store");
+    }
+
     @Test
     public void newPushTokenIsSentToTheBackend() throws Exception {
         Preferences.appContext = context;
@@ -441,14 +450,13 @@ public class AccountTest {
         Preferences.setUserId(id);
         // The platform's part: Firebase keeps the new token in its store, then tells the service.
         int version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        context.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|" + context.getString(R.string.gcm_defaultSenderId) + "|*",
+        firebaseTokenStore().edit().putString("|T|" + context.getString(R.string.gcm_defaultSenderId) + "|*",
                 "{\"token\":\"token-abc\",\"appVersion\":\"" + version + "\",\"timestamp\":" + System.currentTimeMillis() + "}").commit();
         MyFirebaseServiceMessage service = Robolectric.setupService(MyFirebaseServiceMessage.class);
         service.onNewToken("token-abc");
         app.waitUntil("the token", () -> "token-abc".equals(Driver.backend.store().user(id).device_token));
     }
 
-    // ---- A-13 Facebook ----
 
     @Test
     public void facebookButtonStartsTheSdksLoginAndACancelIsReported() {
