@@ -92,7 +92,6 @@ public class AccountTest {
     final Driver app = new Driver();
     final Context context = RuntimeEnvironment.getApplication();
 
-
     /** A user made through the stand-in's registration endpoint, as another phone would. */
     static String newUser(String name, String mobile) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Driver.backend.port() + "/student_user").openConnection();
@@ -106,13 +105,13 @@ public class AccountTest {
     }
 
     /** The launcher with a user who is logged in: straight to the shell. */
-    DrawerActivity returningUser(String userId) {
+    void returningUser(String userId) {
         Preferences.appContext = context;
         Preferences.setLoginStatus(true);
         Preferences.setUserId(userId);
         Preferences.setClassId("c2");
         app.launch();
-        return (DrawerActivity) app.next(DrawerActivity.class);
+        app.next(DrawerActivity.class);
     }
 
     /** From the launcher on a fresh install to the registration form, filled in and sent. */
