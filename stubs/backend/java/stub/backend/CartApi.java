@@ -22,7 +22,8 @@ final class CartApi {
      * ("price": [{combo_price, disc_price, expiry_date}]). A later area adds its types here.
      */
     static final Map<String, String[]> PRODUCTS = Map.of(
-            "video", new String[]{"course_videos", "video_id"});
+            "video", new String[]{"course_videos", "video_id"},
+            "test_series_combo", new String[]{"mock_combos", "combo_id"});
     private final Store store;
 
     CartApi(Backend backend) {

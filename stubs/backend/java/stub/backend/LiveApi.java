@@ -191,7 +191,7 @@ final class LiveApi {
     }
 
     /**
-     * time, question_id, attempted_ans (absent: skipped), student_id, test_id: one answer of an attempt. A live
+     * time, question_id, attempted_ans (absent, or the app's skip mark "skipp": skipped), student_id, test_id: one answer of an attempt. A live
      * test takes answers only from a student who holds it, while it runs and until the student quits.
      */
     private JsonElement logAnswer(Req r) {
@@ -206,7 +206,7 @@ final class LiveApi {
         }
         List<JsonObject> questions = store.where("test_questions", "test_id", testId);
         if (!questions.isEmpty() && find(questions, r.str("question_id")) == null) return Json.state("001");
-        store.begin(testId, u.id).log(r.str("question_id"), r.blank("attempted_ans") ? null : r.str("attempted_ans"), r.str("time"));
+        store.begin(testId, u.id).log(r.str("question_id"), r.blank("attempted_ans") || PracticeApi.SKIPPED.equals(r.str("attempted_ans")) ? null : r.str("attempted_ans"), r.str("time"));
         return Json.state("002");
     }
 

@@ -37,6 +37,8 @@ public final class User {
     public List<String> free_videos = new ArrayList<>();
     /** Ids of the live tests this user holds (registered free, or bought). */
     public List<String> live_tests = new ArrayList<>();
+    /** Ids of the mock test combos this user claimed free (free_combo). */
+    public List<String> combos = new ArrayList<>();
     /** Open practice sessions by chapter id: question id -> the answer given ("skipp" when skipped). */
     public Map<String, Map<String, String>> practice = new HashMap<>();
     /** Answer photos for subjective practice by question (PDF) id: the names they are served under. */
