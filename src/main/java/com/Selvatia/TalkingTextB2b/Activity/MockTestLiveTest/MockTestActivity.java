@@ -280,8 +280,8 @@ public class MockTestActivity extends CustomToolbar implements TimeOut {
                     Log.d("logmeeee", " " + count);
                     updateCoins(" " + count);
 
-                    attemptedQuesIndex = mockTestQuestionModel.getAttempted_question();
-                    skippQuesIndex = mockTestQuestionModel.getSkip_question();
+                    attemptedQuesIndex = 0;
+                    skippQuesIndex = 0;
 
                     System.out.println("attempted question count=" + AppConstants.attemptedQues.size());
                     System.out.println("Skip Question Count" + val);
@@ -437,7 +437,7 @@ public class MockTestActivity extends CustomToolbar implements TimeOut {
 
                 if (currentIndex < mockTestQuestionModel.getAll_question().size()) {
 
-                    if (!AppConstants.attemptedQues.containsKey(mockTestQuestionModel.getAll_question().get(currentIndex - 1).getQuestion_id())) {
+                    if (!AppConstants.attemptedQues.containsKey(mockTestQuestionModel.getAll_question().get(currentIndex - 1).getQuestion_id()) && mockTestQuestionModel.getAll_question().get(currentIndex - 1).getAttempted_answer() == null) {
                         AppConstants.skipQuesCount.put(mockTestQuestionModel.getAll_question().get(currentIndex - 1).getQuestion_id(), "skip");
 
 
@@ -457,7 +457,7 @@ public class MockTestActivity extends CustomToolbar implements TimeOut {
 
                     currentIndex--;
 
-                    sentTestSeriesLog(mockTestQuestionModel.getAll_question().get(currentIndex).getQuestion_id(), strAttemptedAns);
+                    sentTestSeriesLog(mockTestQuestionModel.getAll_question().get(currentIndex).getQuestion_id(), mockTestQuestionModel.getAll_question().get(currentIndex).getAttempted_answer());
 
                     openDialog();
 
