@@ -20,7 +20,7 @@ public final class User {
     public String device_token;
     public String board_id;
     public String class_id;
-    public String role = "student";
+    public String role = "newusers";
     /** This user's own referral code, made on first request. */
     public String referel_code;
     /** Id of the user whose code was given at registration. */

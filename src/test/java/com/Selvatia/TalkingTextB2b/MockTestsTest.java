@@ -94,7 +94,7 @@ public class MockTestsTest {
 
     @After
     public void seedRole() {
-        u1.role = "student";
+        u1.role = "newusers";
     }
 
     void role(String role) {

@@ -88,7 +88,7 @@ public class VideosTest {
 
     @After
     public void seedRole() {
-        u1.role = "student";
+        u1.role = "newusers";
     }
 
     void role(String role) {
