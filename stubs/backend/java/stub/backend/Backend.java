@@ -63,6 +63,7 @@ public final class Backend {
         new CartApi(this);
         new LiveApi(this);
         new PracticeApi(this);
+        new PaymentsApi(this);
     }
 
     /** Starts the server on 127.0.0.1 at the given port (0 for a free one). */

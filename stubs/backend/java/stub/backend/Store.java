@@ -50,6 +50,11 @@ public final class Store {
     public long started = System.currentTimeMillis();
     /** Added to the real time to make the stand-in's now; a test sets it to move the stand-in's clock. */
     public long clockOffset;
+    /**
+     * Whether a payment with money goes through. The app has no payment gateway, so it never does (PaymentsApi
+     * answers unpaid); only a test sets this, to see what a paid purchase unlocks.
+     */
+    public boolean moneyPaid;
 
     Store(Backend backend) {
         this.backend = backend;

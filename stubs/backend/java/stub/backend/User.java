@@ -41,4 +41,8 @@ public final class User {
     public Map<String, Map<String, String>> practice = new HashMap<>();
     /** Answer photos for subjective practice by question (PDF) id: the names they are served under. */
     public Map<String, List<String>> practice_uploads = new HashMap<>();
+    /** The wallet's coin movements, oldest first (PaymentsApi): name, coins (signed), amount (money paid), date. */
+    public List<Map<String, String>> wallet = new ArrayList<>();
+    /** Products paid for with money, oldest first (PaymentsApi): type, product_id, product_name, product_amount, purchased_Date. */
+    public List<Map<String, String>> payments = new ArrayList<>();
 }

@@ -279,6 +279,7 @@ final class VideosApi {
         int points = Integer.parseInt(Store.str(v, "points"));
         if (u.coins < points) return Json.obj("status", false, "message", "you dont have sufficient coins");
         u.coins -= points;
+        PaymentsApi.coins(store, u, -points, "0", Store.str(v, "name"));
         u.videos.add(id);
         backend.log("user " + u.id + " redeemed " + points + " coins for TT video " + id);
         return Json.obj("status", true, "message", "purchased");

@@ -19,6 +19,7 @@ final class WalletApi {
         if (u == null || r.blank("time")) return Json.obj("status", false);
         int earned = (int) (Double.parseDouble(r.str("time")) / SECONDS_PER_COIN);
         u.coins += earned;
+        if (earned > 0) PaymentsApi.coins(store, u, earned, "0", r.str("type"));
         return Json.obj("status", true, "newcoin", earned);
     }
 }
