@@ -113,6 +113,10 @@ public class BillingDetails extends CustomToolbar {
         linearLayoutNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (cartListModel != null) {
+                    startActivity(new Intent(context, PromocodeVerification.class).putExtra("billing_model", new Gson().toJson(cartListModel)));
+                    return;
+                }
                 openDialog();
             }
         });

@@ -42,6 +42,7 @@ import com.Selvatia.TalkingTextB2b.activity.ui.home.homeView.HomeFragment;
 import com.Selvatia.TalkingTextB2b.expandable.GenreDataFactory;
 import com.Selvatia.TalkingTextB2b.expandable.flexible.ChildItem;
 import com.Selvatia.TalkingTextB2b.expandable.flexible.ParentItem;
+import com.Selvatia.TalkingTextB2b.fragments.Cart;
 import com.Selvatia.TalkingTextB2b.fragments.TTEspecialFragment;
 import com.Selvatia.TalkingTextB2b.fragments.TestFragment;
 import com.Selvatia.TalkingTextB2b.fragments.WalletFragment;
@@ -387,6 +388,10 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
     public boolean onNavigationItemSelected(MenuItem menuItem) {
 
         int id = menuItem.getItemId();
+        if (id == R.id.nav_cart) {
+            selectedFragment = Cart.newInstance();
+            getSupportFragmentManager().beginTransaction().replace(R.id.parent_footer, selectedFragment).commit();
+        }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
