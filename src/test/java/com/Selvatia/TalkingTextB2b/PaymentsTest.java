@@ -2,6 +2,7 @@ package com.Selvatia.TalkingTextB2b;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -141,7 +142,7 @@ public class PaymentsTest {
         live.findViewById(R.id.remove_parlour_product).performClick();
         app.waitUntil("the cart fetched again", () -> "599".equals(text(R.id.txt_sum_of_all_element)));
         assertEquals(1, ((RecyclerView) app.view(R.id.recyclerview_cart_item)).getAdapter().getItemCount());
-        assertEquals(null, item("lt2"));
+        assertNull(item("lt2"));
         assertEquals("1", Preferences.getCartCount());
     }
 
