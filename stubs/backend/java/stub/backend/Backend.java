@@ -64,6 +64,7 @@ public final class Backend {
         new LiveApi(this);
         new PracticeApi(this);
         new MockApi(this);
+        new PaymentsApi(this);
     }
 
     /** Starts the server on 127.0.0.1 at the given port (0 for a free one). */

@@ -243,11 +243,14 @@ public class AccountTest {
         app.waitUntil("the classes", () -> classes.getChildCount() == 1);
         assertTrue(app.texts().contains("Class 10"));
         classes.performItemClick(classes.getChildAt(0), 0, 0);
-        app.waitUntil("the class saved", () -> "c3".equals(Driver.backend.store().userByMobile("9123456783").class_id));
-        later(1000);
+        app.waitUntil("the class saved and the shell a second later", () -> {
+            later(100);
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
         app.next(DrawerActivity.class);
         User user = Driver.backend.store().userByMobile("9123456783");
         assertEquals("b2", user.board_id);
+        assertEquals("c3", user.class_id);
         assertEquals("c3", Preferences.getClassId());
         assertTrue(Preferences.getLoginStatus());
     }
