@@ -63,10 +63,7 @@ public class AccountLaunchTest {
 
     @Test
     public void returningUserGoesStraightToTheShell() {
-        Preferences.appContext = RuntimeEnvironment.getApplication();
-        Preferences.setLoginStatus(true);
-        Preferences.setUserId("u1");
-        Preferences.setClassId("c2");
+        app.returningUser("u1");
         app.launch();
         app.next(DrawerActivity.class);
     }

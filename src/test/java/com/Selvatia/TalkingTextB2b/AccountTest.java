@@ -106,10 +106,7 @@ public class AccountTest {
 
     /** The launcher with a user who is logged in: straight to the shell. */
     void returningUser(String userId) {
-        Preferences.appContext = context;
-        Preferences.setLoginStatus(true);
-        Preferences.setUserId(userId);
-        Preferences.setClassId("c2");
+        app.returningUser(userId);
         app.launch();
         app.next(DrawerActivity.class);
     }

@@ -44,10 +44,7 @@ public class AudioNotesTest {
     /** The seed user (class 10) returns; the stand-in's audio file is known to the media player. */
     @Before
     public void returningUser() {
-        Preferences.appContext = RuntimeEnvironment.getApplication();
-        Preferences.setLoginStatus(true);
-        Preferences.setUserId("u1");
-        Preferences.setClassId("c2");
+        app.returningUser("u1");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Driver.backend.fileUrl("chapter_audio.wav")),
                 new ShadowMediaPlayer.MediaInfo(600000, 0));
     }

@@ -19,6 +19,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.Selvatia.TalkingTextB2b.utility.Preferences;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -69,6 +71,14 @@ public class Driver {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A user who logged in before, with what the OTP login leaves in the preferences (class c2 of the sample data). */
+    public void returningUser(String userId) {
+        Preferences.appContext = RuntimeEnvironment.getApplication();
+        Preferences.setLoginStatus(true);
+        Preferences.setUserId(userId);
+        Preferences.setClassId("c2");
     }
 
     /** Starts the activity that the manifest names as launcher. */

@@ -40,10 +40,7 @@ public class HomeTest {
 
     /** The seed user u1 (class c2) returns to the app: the shell opens on the Home tab. */
     void home() {
-        Preferences.appContext = RuntimeEnvironment.getApplication();
-        Preferences.setLoginStatus(true);
-        Preferences.setUserId("u1");
-        Preferences.setClassId("c2");
+        app.returningUser("u1");
         app.launch();
         app.next(DrawerActivity.class);
     }

@@ -88,10 +88,7 @@ public class LiveTestsTest {
     }
 
     void openShell() {
-        Preferences.appContext = RuntimeEnvironment.getApplication();
-        Preferences.setLoginStatus(true);
-        Preferences.setUserId("u1");
-        Preferences.setClassId("c2");
+        app.returningUser("u1");
         app.launch();
         app.next(DrawerActivity.class);
         sampleTestsFromNow();

@@ -73,10 +73,7 @@ public class MockTestsTest {
     @Before
     public void returningStudent() {
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Preferences.appContext = application;
-        Preferences.setLoginStatus(true);
-        Preferences.setUserId("u1");
-        Preferences.setClassId("c2");
+        app.returningUser("u1");
         role("b2b_student");
         synchronized (store) {
             u1.combos.clear();

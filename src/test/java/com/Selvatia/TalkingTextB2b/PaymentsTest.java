@@ -69,10 +69,7 @@ public class PaymentsTest {
     /** The returning seed user, a new user as the app sells to, with an empty cart, wallet and payment history. */
     @Before
     public void returningUser() {
-        Preferences.appContext = RuntimeEnvironment.getApplication();
-        Preferences.setLoginStatus(true);
-        Preferences.setUserId("u1");
-        Preferences.setClassId("c2");
+        app.returningUser("u1");
         Preferences.setSubjectName("Mathematics");
         Preferences.setRole("newusers");
         u1.role = "newusers";

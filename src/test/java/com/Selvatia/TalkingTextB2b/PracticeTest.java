@@ -65,10 +65,7 @@ public class PracticeTest {
 
     @Before
     public void returningStudentWithNoPracticeYet() {
-        Preferences.appContext = application;
-        Preferences.setLoginStatus(true);
-        Preferences.setUserId("u1");
-        Preferences.setClassId("c2");
+        app.returningUser("u1");
         Preferences.setSubjectName("Mathematics");
         synchronized (Driver.backend.store()) {
             student.practice.clear();

@@ -73,10 +73,7 @@ public class VideosTest {
     public void returningUser() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Preferences.appContext = RuntimeEnvironment.getApplication();
-        Preferences.setLoginStatus(true);
-        Preferences.setUserId("u1");
-        Preferences.setClassId("c2");
+        app.returningUser("u1");
         Preferences.setSubjectName("Mathematics");
         role("newusers");
         u1.videos = new ArrayList<>(List.of("v1"));
