@@ -57,20 +57,6 @@ final class BrowseApi {
                     "subject_name", Store.str(s, "name"),
                     "subject_logo", backend.fileUrl(Store.str(s, "image"))));
         }
-        List<JsonObject> news = new ArrayList<>();
-        for (JsonObject n : store.list("news")) {
-            news.add(Json.obj(
-                    "headline", Store.str(n, "headline"),
-                    "description", Store.str(n, "description"),
-                    "image", backend.fileUrl(Store.str(n, "image"))));
-        }
-        List<JsonObject> events = new ArrayList<>();
-        for (JsonObject e : store.list("upcoming_events")) {
-            events.add(Json.obj(
-                    "headline", Store.str(e, "headline"),
-                    "description", Store.str(e, "description"),
-                    "image", backend.fileUrl(Store.str(e, "image"))));
-        }
         List<JsonObject> affairs = new ArrayList<>();
         for (JsonObject a : store.list("current_affairs")) {
             affairs.add(Json.obj(
@@ -81,9 +67,21 @@ final class BrowseApi {
         }
         return Json.success(Json.obj(
                 "syllabus_overview", Json.array(subjects),
-                "news", Json.array(news),
-                "upcoming_events", Json.array(events),
+                "news", Json.array(cards("news")),
+                "upcoming_events", Json.array(cards("upcoming_events")),
                 "currentAffairsData", Json.array(affairs)));
+    }
+
+    /** The items of a catalogue list as headline, description and image cards (NewsModel, UpcomingEvents). */
+    private List<JsonObject> cards(String key) {
+        List<JsonObject> cards = new ArrayList<>();
+        for (JsonObject c : store.list(key)) {
+            cards.add(Json.obj(
+                    "headline", Store.str(c, "headline"),
+                    "description", Store.str(c, "description"),
+                    "image", backend.fileUrl(Store.str(c, "image"))));
+        }
+        return cards;
     }
 
     /** class_id, subject_id -> the subject's chapters (CourseDetailModel), empty if the subject is not in that class. */
