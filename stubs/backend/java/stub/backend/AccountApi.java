@@ -56,7 +56,7 @@ final class AccountApi {
         return Json.success(profile(u));
     }
 
-    /** Registration: 001 mobile number already registered, 006 unknown referral code, else 002 + user_id. */
+    /** Registration: 001 mobile number already registered, 006 unknown referral code, else 002 + user_id and role. */
     private JsonElement studentUser(Req r) {
         if (r.blank("mobile_number") || store.userByMobile(r.str("mobile_number")) != null) {
             return Json.state("001");
@@ -79,7 +79,7 @@ final class AccountApi {
         u.referred_by = referrer == null ? null : referrer.id;
         store.addUser(u);
         backend.log("registered user " + u.id + " (" + u.mobile_number + ")");
-        return Json.success(Json.obj("state", "002", "user_id", u.id));
+        return Json.success(Json.obj("state", "002", "user_id", u.id, "role", u.role));
     }
 
     /** user_id, class_id, board_id: the user's board and class. */

@@ -39,6 +39,8 @@ import com.Selvatia.TalkingTextB2b.activity.NotificationActivity;
 import com.Selvatia.TalkingTextB2b.activity.NotificationDetailActivity;
 import com.Selvatia.TalkingTextB2b.activity.ProfileEdit;
 import com.Selvatia.TalkingTextB2b.activity.PurchaseMockTestActivity;
+import com.Selvatia.TalkingTextB2b.activity.VideoDescriptionActivity;
+import com.Selvatia.TalkingTextB2b.activity.VideoPurchaseActivity;
 import com.Selvatia.TalkingTextB2b.activity.LaunchingActivity.Gender;
 import com.Selvatia.TalkingTextB2b.activity.LaunchingActivity.LoginActivity;
 import com.Selvatia.TalkingTextB2b.activity.LaunchingActivity.LoginOrRegisterActivity;
@@ -47,6 +49,7 @@ import com.Selvatia.TalkingTextB2b.activity.LaunchingActivity.Slider2Activity;
 import com.Selvatia.TalkingTextB2b.activity.LaunchingActivity.SubjectActivity;
 import com.Selvatia.TalkingTextB2b.activity.LiveTest.FetchLiveTestList;
 import com.Selvatia.TalkingTextB2b.activity.LiveTest.LiveTestFragment;
+import com.Selvatia.TalkingTextB2b.activity.TestSeries.MockTestList;
 import com.Selvatia.TalkingTextB2b.activity.ui.home.homeView.HomeFragment;
 import com.Selvatia.TalkingTextB2b.expandable.flexible.ChildItem;
 import com.Selvatia.TalkingTextB2b.expandable.flexible.ParentItem;
@@ -84,6 +87,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
+import stub.backend.CartItem;
 import stub.backend.User;
 
 /** registration, board and class, the drawer shell, logout, profile, referral, notifications, push, Facebook. */
@@ -224,7 +228,7 @@ public class AccountTest {
 
 
     @Test
-    public void newUserPicksBoardAndClassAndReachesTheShell() {
+    public void newUserPicksBoardAndClassReachesTheShellAndBuysAtTheNewUsersPrices() {
         register("Sunil Rao", "9123456783", "");
         app.next(Gender.class);
         app.tap(R.id.linear_male);
@@ -234,22 +238,45 @@ public class AccountTest {
         RecyclerView boards = app.view(R.id.recycler_view);
         row(boards, 1);
         assertTrue(app.texts().contains("CBSE\n"));
-        row(boards, 1).performClick();
+        row(boards, 0).performClick();
         app.next(SubjectActivity.class);
         GridView classes = app.view(R.id.grideview);
-        app.waitUntil("the classes", () -> classes.getChildCount() == 1);
+        app.waitUntil("the classes", () -> classes.getChildCount() == 2);
         assertTrue(app.texts().contains("Class 10"));
-        classes.performItemClick(classes.getChildAt(0), 0, 0);
+        classes.performItemClick(classes.getChildAt(1), 1, 0);
         app.waitUntil("the class saved and the shell a second later", () -> {
             later(100);
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
         app.next(DrawerActivity.class);
         User user = Driver.backend.store().userByMobile("9123456783");
-        assertEquals("b2", user.board_id);
-        assertEquals("c3", user.class_id);
-        assertEquals("c3", Preferences.getClassId());
+        assertEquals("b1", user.board_id);
+        assertEquals("c2", user.class_id);
+        assertEquals("c2", Preferences.getClassId());
         assertTrue(Preferences.getLoginStatus());
+
+        assertEquals("newusers", Preferences.getRole());
+        app.start(new Intent(context, VideoPurchaseActivity.class).putExtra("subject_id", "s3"));
+        RecyclerView videos = app.view(R.id.recycler_view_video_list);
+        row(videos, 0).findViewById(R.id.linear_background).performClick();
+        app.next(VideoDescriptionActivity.class);
+        app.waitUntil("the price", () -> "₹ 399".equals(((TextView) app.view(R.id.txt_discounted_rate)).getText().toString()));
+        app.tap(R.id.linear_buy_now);
+        app.waitUntil("the cart", () -> "Successfully Added To Cart".equals(ShadowToast.getTextOfLatestToast()));
+        app.start(new Intent(context, MockTestList.class).putExtra("subject_id", "s3"));
+        View combo = row(app.view(R.id.mock_test_combo_recycler), 0);
+        app.waitUntil("the plan", () -> "\u20B9299".equals(((TextView) combo.findViewById(R.id.txt_discount_rate)).getText().toString().trim()));
+        assertEquals("Add To Cart", ((TextView) combo.findViewById(R.id.btn_buy_now)).getText().toString());
+        combo.findViewById(R.id.btn_buy_now).performClick();
+        List<List<String>> added = new ArrayList<>();
+        app.waitUntil("the cart", () -> {
+            added.clear();
+            for (CartItem item : Driver.backend.store().cart) {
+                if (item.student_id.equals(user.id)) added.add(List.of(item.type, item.product_id, item.disc_price, item.expiry_date));
+            }
+            return added.size() == 2;
+        });
+        assertEquals(List.of(List.of("video", "cv1", "399", "6 Months"), List.of("test_series_combo", "mc1", "299", "3 Months")), added);
     }
 
 

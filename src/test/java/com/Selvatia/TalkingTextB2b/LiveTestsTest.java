@@ -54,6 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import stub.backend.Attempt;
@@ -175,6 +177,12 @@ public class LiveTestsTest {
     public void liveTabCountsDownToTodaysTestsAndOpensTheDetail() {
         openLiveTab();
         View today = row(R.id.recycler_view_live_test, "Algebra Sprint");
+        RecyclerView list = app.view(R.id.recycler_view_live_test);
+        List<View> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) shown.add(list.getChildAt(i));
+        shown.sort(Comparator.comparingInt(View::getTop));
+        assertTrue(shows(shown.get(0), "Todays Test"));
+        assertTrue(shows(shown.get(1), "Ratio Relay"));
         assertTrue(text(today, R.id.txt_timer).startsWith("0 : 1:"));
         assertEquals("Free", text(today, R.id.txt_test_type));
         View upcoming = row(R.id.recycler_view_live_test, "Physics Challenge");

@@ -1,7 +1,7 @@
 package com.Selvatia.TalkingTextB2b.modal;
 
 public class GenralModel {
-    String state, user_id, referel_code;
+    String state, user_id, referel_code, role;
 
     public String getState() {
         return state;
@@ -13,5 +13,9 @@ public class GenralModel {
 
     public String getReferel_code() {
         return referel_code;
+    }
+
+    public String getRole() {
+        return role;
     }
 }

@@ -140,6 +140,7 @@ public class Gender extends AppCompatActivity {
                         if (genralModel.getUser_id() != null) {
                             Preferences.setUserId(genralModel.getUser_id());
                         }
+                        Preferences.setRole(genralModel.getRole());
 
                         Intent intent = new Intent(context, GreetingActivity.class);
                         startActivity(intent);

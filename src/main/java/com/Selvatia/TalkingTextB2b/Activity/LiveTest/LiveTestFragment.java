@@ -82,7 +82,7 @@ public class LiveTestFragment extends Fragment
         objectArrayList = new ArrayList<>();
 
         liveTestAdapter = new LiveTestAdapter(context, objectArrayList);
-        recyclerViewLiveTest.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, true));
+        recyclerViewLiveTest.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
         recyclerViewLiveTest.setAdapter(liveTestAdapter);
         recyclerViewLiveTest.setHasFixedSize(true);
