@@ -85,9 +85,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import stub.backend.CartItem;
 import stub.backend.User;
 
 /** registration, board and class, the drawer shell, logout, profile, referral, notifications, push, Facebook. */
@@ -265,18 +266,13 @@ public class AccountTest {
         app.waitUntil("the cart", () -> "Successfully Added To Cart".equals(ShadowToast.getTextOfLatestToast()));
         app.start(new Intent(context, MockTestList.class).putExtra("subject_id", "s3"));
         View combo = row(app.view(R.id.mock_test_combo_recycler), 0);
-        app.waitUntil("the plan", () -> "\u20B9299".equals(((TextView) combo.findViewById(R.id.txt_discount_rate)).getText().toString().trim()));
-        assertEquals("Add To Cart", ((TextView) combo.findViewById(R.id.btn_buy_now)).getText().toString());
+        app.waitUntil("the plan", () -> MockTestsTest.text(combo, R.id.txt_discount_rate).equals("\u20B9299"));
+        assertEquals("Add To Cart", MockTestsTest.text(combo, R.id.btn_buy_now));
         combo.findViewById(R.id.btn_buy_now).performClick();
-        List<List<String>> added = new ArrayList<>();
-        app.waitUntil("the cart", () -> {
-            added.clear();
-            for (CartItem item : Driver.backend.store().cart) {
-                if (item.student_id.equals(user.id)) added.add(List.of(item.type, item.product_id, item.disc_price, item.expiry_date));
-            }
-            return added.size() == 2;
-        });
-        assertEquals(List.of(List.of("video", "cv1", "399", "6 Months"), List.of("test_series_combo", "mc1", "299", "3 Months")), added);
+        Supplier<List<List<String>>> added = () -> Driver.backend.store().cart.stream().filter(item -> item.student_id.equals(user.id))
+                .map(item -> List.of(item.type, item.product_id, item.disc_price, item.expiry_date)).collect(Collectors.toList());
+        app.waitUntil("the cart", () -> added.get().size() == 2);
+        assertEquals(List.of(List.of("video", "cv1", "399", "6 Months"), List.of("test_series_combo", "mc1", "299", "3 Months")), added.get());
     }
 
 
