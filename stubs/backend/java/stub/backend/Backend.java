@@ -38,6 +38,7 @@ public final class Backend {
     private final Map<String, Handler> handlers = new HashMap<>();
     private final List<String> log = new ArrayList<>();
     private final List<String> received = new ArrayList<>();
+    private final Map<String, Integer> failures = new HashMap<>();
     private final Store store;
     private final HttpServer server;
     private final ExecutorService executor;
@@ -128,6 +129,14 @@ public final class Backend {
         return new ArrayList<>(received);
     }
 
+    /**
+     * For tests: the next request to this endpoint fails, answered with this HTTP status and an error body,
+     * or, for 200, with a body that is not JSON.
+     */
+    public synchronized void failNext(String endpoint, int status) {
+        failures.put(endpoint, status);
+    }
+
     synchronized void log(String line) {
         log.add(line);
         System.out.println("[backend] " + line);
@@ -153,6 +162,18 @@ public final class Backend {
             System.out.println("[backend] " + exchange.getRequestMethod() + " " + endpoint + " " + req.fields.keySet());
             synchronized (this) {
                 received.add(endpoint + " " + new java.util.TreeMap<>(req.fields));
+            }
+            Integer failure;
+            synchronized (this) {
+                failure = failures.remove(endpoint);
+            }
+            if (failure != null) {
+                byte[] bytes = (failure == 200 ? "not json" : GSON.toJson(Json.error("Failed: " + endpoint))).getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(failure, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+                return;
             }
             Handler handler = handlers.get(endpoint);
             if (handler == null) {
