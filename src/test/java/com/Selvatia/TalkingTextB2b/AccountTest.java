@@ -202,14 +202,21 @@ public class AccountTest {
     }
 
     @Test
-    public void registrationFormNeedsANameAndATenDigitNumber() {
+    public void registrationFormNeedsANameATenDigitNumberAndAnEmail() {
         register("", "9123456781", "");
         assertEquals("Please Enter Full Name", ShadowToast.getTextOfLatestToast());
         app.type(R.id.edt_full_name, "Meena");
         app.type(R.id.edt_mobile_number, "91234");
         app.tap(R.id.btn_create_account);
         assertEquals("Please Enter 10 digit Mobile number", ShadowToast.getTextOfLatestToast());
+        app.type(R.id.edt_mobile_number, "9123456781");
+        app.type(R.id.edt_email, "");
+        app.tap(R.id.btn_create_account);
+        assertEquals("Please Check Email Validation", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        app.type(R.id.edt_email, "Meena.R@mail.co.in");
+        app.tap(R.id.btn_create_account);
+        app.next(Gender.class);
     }
 
     @Test

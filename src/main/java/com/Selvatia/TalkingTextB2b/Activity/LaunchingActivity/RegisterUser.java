@@ -241,7 +241,7 @@ public class RegisterUser extends AppCompatActivity implements LocationListener 
 
     }
     boolean isEmailValid() {
-        String regex = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        String regex = "[a-zA-Z0-9._+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
         String value=txtInputEmail.getText().toString();
         if (value.matches(regex)){
             return  true;
@@ -262,7 +262,10 @@ public class RegisterUser extends AppCompatActivity implements LocationListener 
         if (   txtInputEmail.getText()!= null){
             if(isEmailValid())
             registrationModel.setEmail(txtInputEmail.getText().toString());
-            else Toast.makeText(context,"Please Check Email Validation",Toast.LENGTH_LONG).show();
+            else {
+                Toast.makeText(context,"Please Check Email Validation",Toast.LENGTH_LONG).show();
+                return;
+            }
 
         }
         if (   txtInputFullName.getText()!= null){
