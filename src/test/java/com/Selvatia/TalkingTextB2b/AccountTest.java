@@ -220,6 +220,19 @@ public class AccountTest {
     }
 
     @Test
+    public void classListErrorLeavesTheGridEmpty() {
+        Preferences.appContext = context;
+        Preferences.setBoardId("b1");
+        Driver.backend.failNext("get_class_list", 500);
+        int sent = Driver.backend.received().size();
+        app.start(new Intent(context, SubjectActivity.class));
+        app.waitUntil("the failed request", () -> Driver.backend.received().subList(sent, Driver.backend.received().size()).stream().anyMatch(r -> r.startsWith("get_class_list ")));
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) app.idle();
+        assertEquals(0, app.<GridView>view(R.id.grideview).getChildCount());
+    }
+
+    @Test
     public void registrationRefusesAKnownNumberAndAnUnknownReferralCode() {
         register("Asha Again", AccountLaunchTest.SEED_MOBILE, "");
         app.next(Gender.class);

@@ -91,8 +91,8 @@ public class SubjectActivity extends AppCompatActivity
 
                 view.setBackgroundResource(R.drawable.class_background);
 
-                RelativeLayout rLayout = (RelativeLayout)gridView.getChildAt(previousSelectedPosition);
-                if(previousSelectedPosition != -1){
+                RelativeLayout rLayout = (RelativeLayout)gridView.getChildAt(previousSelectedPosition - gridView.getFirstVisiblePosition());
+                if(previousSelectedPosition != -1 && rLayout != null){
                     rLayout.setSelected(false);
                     rLayout.setBackgroundResource(R.drawable.capsule_shape_drawable);  // set the default background
                 }
@@ -186,7 +186,7 @@ void getClassList(){
    ApiClient.getApiClient().GET_CLASS_LIST(classListRequest).enqueue(new Callback<ClassListResponse>() {
        @Override
        public void onResponse(Call<ClassListResponse> call, Response<ClassListResponse> response) {
-           if (response.body().getStatus().equalsIgnoreCase("success")){
+           if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")){
            list = response.body().getResponse();
 
            if (!list.isEmpty()){
