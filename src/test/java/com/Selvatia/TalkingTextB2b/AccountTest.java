@@ -297,6 +297,18 @@ public class AccountTest {
 
 
     @Test
+    public void liveTabMenuButtonOpensAndClosesTheMenu() {
+        returningUser("u1");
+        ((BottomNavigationView) app.view(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_live_test);
+        app.idle();
+        DrawerLayout drawer = app.view(R.id.drawer_layout);
+        openDrawer();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        openDrawer();
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
     public void sideMenuOpensItsScreensAndBottomTabsSwitchFragments() throws Exception {
         returningUser(newUser("Tara Singh", "9123456784"));
         RecyclerView menu = menu();

@@ -96,7 +96,7 @@ public class LiveTestFragment extends Fragment
                 if (!mDrawerLayout.isDrawerOpen(Gravity.START)) {
                     mDrawerLayout.openDrawer(Gravity.START);
                 } else {
-                    mDrawerLayout.closeDrawer(Gravity.END);
+                    mDrawerLayout.closeDrawer(Gravity.START);
                 }
 
             }
