@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -277,6 +278,8 @@ public class LiveTestsTest {
         shadowOf(questions).receiveResult(paletteRequest, shadowOf(palette).getResultCode(), shadowOf(palette).getResultIntent());
         app.current = questions;
         assertEquals("2", text(R.id.txt_ques_count));
+        assertEquals(R.drawable.radio_, drawn(((ImageView) app.view(R.id.rd_opt1)).getDrawable()));
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) app.view(R.id.linear_option1).getBackground()).getColor());
 
         questions.onBackPressed();
         app.idle();
@@ -302,6 +305,31 @@ public class LiveTestsTest {
         app.next(ShowLiveTestResult.class);
         assertTrue(attempt("lt6").quit);
         assertEquals(1, attempt("lt6").attempted());
+    }
+
+    @Test
+    public void rotatedTestQuitsOnceOnTime() throws Exception {
+        String id = AccountTest.newUser("Kavya Rao", "9123459001");
+        synchronized (store) {
+            store.user(id).live_tests.add("lt6");
+        }
+        app.returningUser(id);
+        app.launch();
+        app.next(DrawerActivity.class);
+        sampleTestsFromNow();
+        openMyLiveTests();
+        row(R.id.recycler_view_purchase_test, "Speed Maths").performClick();
+        app.waitUntil("the questions", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ActivityController<LiveTestQuestionActivity> test = Robolectric.buildActivity(LiveTestQuestionActivity.class, nextStarted()).setup();
+        advance(MINUTE / 2);
+        test.recreate();
+        app.current = test.get();
+        advance(MINUTE / 2);
+        app.next(ShowLiveTestResult.class);
+        advance(MINUTE);
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) app.idle();
+        assertNull("a second timer quits it again", nextStarted());
     }
 
     @Test

@@ -83,6 +83,8 @@ public class LiveTestQuestionActivity extends AppCompatActivity {
     int currentIndex,skippQuesIndex,attemptedQuesIndex;
     Context context;
     LiveTestQuitModel liveTestQuitModel;
+    CountDownTimer countDownTimer;
+    long millisLeft = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +93,20 @@ public class LiveTestQuestionActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_live_test_question);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) millisLeft = savedInstanceState.getLong("millis_left", -1);
         init();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("millis_left", millisLeft);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
     }
 
     void init(){
@@ -118,7 +133,8 @@ public class LiveTestQuestionActivity extends AppCompatActivity {
             linearLayNext.setClickable(true);
             linearLayPrevious.setClickable(true);
             System.out.println("last timing"+mockTestQuestionModel.getLast_timing());
-            setCountDownInHour(Integer.parseInt(mockTestQuestionModel.getLast_timing()));
+            // a recreated screen goes on with the time that was left, not the time left when the test was opened
+            setCountDownInHour(millisLeft >= 0 ? (int) millisLeft : Integer.parseInt(mockTestQuestionModel.getLast_timing()));
             setUi(currentIndex,"start");
         }
         clickListeners();
@@ -126,9 +142,10 @@ public class LiveTestQuestionActivity extends AppCompatActivity {
 
     void setCountDownInHour(int timeInMilliis){
         long finalTime=timeInMilliis;
-        CountDownTimer countDownTimer=new CountDownTimer(finalTime,1000){
+        countDownTimer=new CountDownTimer(finalTime,1000){
             @Override
             public void onTick(long millisUntilFinished) {
+                millisLeft=millisUntilFinished;
                 int seconds=(int)(millisUntilFinished/1000);
                 int hour=seconds/3600;
                 int min=(seconds-(hour*60*60))/60;
@@ -351,7 +368,8 @@ public class LiveTestQuestionActivity extends AppCompatActivity {
          String strAttempAns,strQuesId;
         System.out.println("value of currentIndex in setUi"+currentIndex);
         strQuesId=mockTestQuestionModel.getAll_question().get(currentIndex).getQuestion_id();
-        if(mockTestQuestionModel.getAll_question().get(currentIndex).getAttempted_answer()!=null){
+        // a question skipped earlier holds the skip mark "skipp", which is no option: it shows unanswered
+        if(mockTestQuestionModel.getAll_question().get(currentIndex).getAttempted_answer()!=null && !mockTestQuestionModel.getAll_question().get(currentIndex).getAttempted_answer().equals("skipp")){
             strAttempAns=mockTestQuestionModel.getAll_question().get(currentIndex).getAttempted_answer();
             System.out.println("value of selected option"+strAttempAns);
 
