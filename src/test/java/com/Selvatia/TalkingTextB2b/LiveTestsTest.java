@@ -419,6 +419,14 @@ public class LiveTestsTest {
     }
 
     @Test
+    public void viewSolutionBeforeTheQuestionCameWaits() {
+        Driver.backend.failNext("liveTestSubjectiveQuestionFetch", 500);
+        openTest("Essay Writing Live", LiveTestSubjectiveActivity.class);
+        app.tap(R.id.txt_view_sol);
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void resultComesOutWithScoreRankLeaderboardAndGraph() {
         openTest("Mensuration Final", ShowLiveTestResult.class);
         app.tap(R.id.txt_show_result);

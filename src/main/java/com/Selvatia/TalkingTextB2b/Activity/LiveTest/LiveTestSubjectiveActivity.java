@@ -93,7 +93,9 @@ public class LiveTestSubjectiveActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 if (subjectiveQuestionModel.getTestViewtime() != null && subjectiveQuestionModel.getTestViewtime().equalsIgnoreCase("0")) {
-                    if (subjectiveSolutionTypeModel.getType().equalsIgnoreCase("pdf")) {
+                    if (subjectiveSolutionTypeModel.getType() == null) {
+                        // the answer came without a solution file: nothing to open
+                    } else if (subjectiveSolutionTypeModel.getType().equalsIgnoreCase("pdf")) {
                         Intent intent = new Intent(context, ShowPdf.class);
                         intent.putExtra("question_pdf", subjectiveSolutionTypeModel.getFilepath());
                         startActivity(intent);
@@ -104,7 +106,7 @@ public class LiveTestSubjectiveActivity extends AppCompatActivity {
                     } else if (subjectiveQuestionTypeModel.getType().equalsIgnoreCase("txt")) {
 
                     }
-                } else {
+                } else if (subjectiveQuestionModel.getTestViewtime() != null) {
                     if (Integer.parseInt(subjectiveQuestionModel.getTestViewtime()) > 0) {
                         setCountDownInHour(Integer.parseInt(subjectiveQuestionModel.getTestViewtime()));
                     }
