@@ -1,9 +1,11 @@
 package com.Selvatia.TalkingTextB2b;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -22,14 +24,17 @@ import com.Selvatia.TalkingTextB2b.utility.Preferences;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,17 +122,51 @@ public class AudioNotesTest {
         assertTrue(app.current.isFinishing());
     }
 
-    /** One coin per full ten seconds, counted once even when Play is tapped again: 7 s earn none. */
+    /** One coin per full ten seconds, counted once even when Play is tapped again: 7 s earn none; leaving ends the count. */
     @Test
-    public void playingAgainDoesNotCountTheSecondsTwice() {
-        app.start(new Intent(RuntimeEnvironment.getApplication(), AudioDiscActivity.class)
-                .putExtra("audio_id", "a3").putExtra("chapter_name", "Quadratic Equations"));
+    public void playingAgainDoesNotCountTheSecondsTwice() throws Exception {
+        ActivityController<AudioDiscActivity> screen = Robolectric.buildActivity(AudioDiscActivity.class, audio("a3")).setup();
+        app.current = screen.get();
         app.waitUntil("the audio details", () -> app.texts().contains("Quadratic Equations: The Formula"));
         int coins = user.coins;
         play();
         play();
         assertEquals("0 Coins.", listenThenBack(7.5));
         assertEquals(coins, user.coins);
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_okay).performClick();
+        Field counter = AudioDiscActivity.class.getDeclaredField("t");
+        counter.setAccessible(true);
+        Thread timer = (Thread) counter.get(screen.get());
+        screen.pause().stop().destroy();
+        timer.join(3000);
+        assertFalse(timer.isAlive());
+    }
+
+    /** An HTTP error on the audio list or details leaves the screen as it is; Back still leaves when the coin update fails. */
+    @Test
+    public void failedAudioCallsNeitherCrashNorKeepTheUserOnTheScreen() {
+        Driver.backend.failNext("fetch_mobile_audio", 500);
+        Activity list = app.start(new Intent(RuntimeEnvironment.getApplication(), AudioActivity.class)
+                .putExtra("subject_id", "s3").putExtra("chapter_name", "Real Numbers").putExtra("chapter_id", "ch4"));
+        Driver.backend.failNext("audio_details", 500);
+        app.start(audio("a3"));
+        Driver.backend.failNext("updateCoins", 500);
+        app.tap(R.id.backimg);
+        app.waitUntil("the screen to close", app.current::isFinishing);
+        app.current = list;
+        assertFalse(app.texts().contains("Coming Soon"));
+
+        Driver.backend.failNext("updateCoins", 200);
+        app.start(audio("a3"));
+        app.waitUntil("the audio details", () -> app.texts().contains("Quadratic Equations: The Formula"));
+        app.tap(R.id.backimg);
+        app.waitUntil("the screen to close", app.current::isFinishing);
+    }
+
+    Intent audio(String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), AudioDiscActivity.class)
+                .putExtra("audio_id", id).putExtra("chapter_name", "Quadratic Equations");
     }
 
     @Test

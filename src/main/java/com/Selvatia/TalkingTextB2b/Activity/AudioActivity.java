@@ -23,6 +23,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class AudioActivity extends AppCompatActivity {
@@ -78,8 +79,9 @@ public class AudioActivity extends AppCompatActivity {
         ApiClient.getApiClient().fetch_mobile_audio(request).enqueue(new Callback<AudioResponse>() {
             @Override
             public void onResponse(Call<AudioResponse> call, Response<AudioResponse> response) {
-                // A false status shows the coming-soon text instead of a list. A failed call only
-                // logs, so the screen stays blank.
+                // A false status shows the coming-soon text instead of a list. A failed call, and an
+                // HTTP error (no body) with it, only logs, so the screen stays blank.
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 if (response.body().isStatus()) {
                     List item = response.body().getData();
                     Log.d("audioaa", item.size() + "  ddd");

@@ -31,6 +31,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class AudioDiscActivity extends AppCompatActivity {
@@ -95,7 +96,8 @@ public class AudioDiscActivity extends AppCompatActivity {
 
 
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        // The interrupt came during sleep, which clears the flag: set it again so the loop ends.
+                        interrupt();
                     }
                 }
             }
@@ -115,8 +117,9 @@ public class AudioDiscActivity extends AppCompatActivity {
         ApiClient.getApiClient().updateCoins(request).enqueue(new Callback<UpdateCoinResponse>() {
             @Override
             public void onResponse(Call<UpdateCoinResponse> call, Response<UpdateCoinResponse> response) {
-                // Only a true status shows the dialog. A false status or a failed call shows
-                // nothing, and the screen stays open.
+                // Only a true status shows the dialog. A false status shows nothing, and the screen
+                // stays open; an HTTP error (no body) goes as a failed call.
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 if (response.body().isStatus()){
                     showDialog(response.body().getNewcoin()+" Coins.");
                 }
@@ -124,7 +127,8 @@ public class AudioDiscActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<UpdateCoinResponse> call, Throwable t) {
-
+                // The coins are not credited, but Back still leaves the screen.
+                finish();
             }
         });
     }
@@ -147,7 +151,7 @@ public class AudioDiscActivity extends AppCompatActivity {
         btn_okay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Within this class, this is the only place the activity is finished.
+                // Besides a failed coin update, this is the only place the activity is finished.
                 finish();
                 dialog.cancel();
             }
@@ -160,6 +164,8 @@ public class AudioDiscActivity extends AppCompatActivity {
         ApiClient.getApiClient().audio_details(request).enqueue(new Callback<AudioRequestResponse>() {
             @Override
             public void onResponse(Call<AudioRequestResponse> call, Response<AudioRequestResponse> response) {
+                // An HTTP error (no body) goes as a failed call.
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 Log.d("lllll", response.body().getMessage());
                 if (response.body().isStatus()) {
                     Log.d("lllll", response.body().getMessage());
@@ -207,5 +213,12 @@ public class AudioDiscActivity extends AppCompatActivity {
     public void onBackPressed() {
         player.kill();
         updateCoins(""+count);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The seconds counter ends with the screen.
+        if (t != null) t.interrupt();
     }
 }
