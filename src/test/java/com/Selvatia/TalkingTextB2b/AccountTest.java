@@ -341,6 +341,11 @@ public class AccountTest {
         app.next(ProfileEdit.class);
         app.type(R.id.edt_full_name, "Vikram J. Joshi");
         app.type(R.id.edt_address, "7 River Lane");
+        Driver.backend.failNext("edit_profile", 500);
+        app.tap(R.id.btn_create_account);
+        confirm();
+        app.waitUntil("the failure told", () -> "server error".equals(ShadowToast.getTextOfLatestToast())
+                && app.view(R.id.progressBar3).getVisibility() == View.GONE);
         app.tap(R.id.btn_create_account);
         confirm();
         app.next(DrawerActivity.class);
@@ -368,6 +373,9 @@ public class AccountTest {
         app.tap(R.id.linr_photo);
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri cloud = Uri.parse("content://cloud/photos/8");
+        shadowOf(context.getContentResolver()).setCursor(cloud, new Gallery(null));
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(cloud));
         File photo = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -393,6 +401,7 @@ public class AccountTest {
         final String path;
         Gallery(String path) { this.path = path; }
         @Override public int getColumnIndexOrThrow(String column) { return 0; }
+        @Override public int getColumnIndex(String column) { return 0; }
         @Override public boolean moveToFirst() { return true; }
         @Override public String getString(int column) { return path; }
         @Override public void close() { }

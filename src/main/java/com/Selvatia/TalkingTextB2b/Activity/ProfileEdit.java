@@ -266,7 +266,10 @@ public class ProfileEdit extends CustomToolbar {
         String fileExtension;
         if (requestCode == 1 && resultCode == RESULT_OK) {
             Uri uri = data.getData();
-            filePath = getPath(uri);
+            String path = getPath(uri);
+            // An image with no file path can't be uploaded, so it is not taken.
+            if (path == null) return;
+            filePath = path;
 
             // The extension is read but the picked image is shown whatever its type
             fileExtension = filePath.substring(filePath.lastIndexOf(".") + 1);
@@ -285,6 +288,8 @@ public class ProfileEdit extends CustomToolbar {
     public String getPath(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = managedQuery(uri, projection, null, null, null);
+        // Null when the provider gives no file path: no cursor, no row, or no such column.
+        if (cursor == null || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0 || !cursor.moveToFirst()) return null;
         columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
         imagePath = cursor.getString(columnIndex);
@@ -438,7 +443,8 @@ public class ProfileEdit extends CustomToolbar {
 
             @Override
             public void onError(String error) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
             }
         });
     }
