@@ -364,6 +364,7 @@ public class LiveTestsTest {
         }
         Gallery.photo = photo.getPath();
         Robolectric.setupContentProvider(Gallery.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
 
         Activity subjective = openTest("Essay Writing Live", LiveTestSubjectiveActivity.class);
         app.waitUntil("the solution countdown", () -> text(R.id.txtTimer).startsWith("0 : 2:"));

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
@@ -228,12 +229,18 @@ public class PracticeTest {
         assertChapter(1, "Quadratic Equations", "1", "1");
     }
 
+    /** The device's pictures are read only once the storage permission asked for is granted. */
     @Test
-    public void galleryOpensWithNoImagesBeforeThePermissionIsGranted() {
+    public void galleryOpensWithNoImagesBeforeThePermissionIsGranted() throws Exception {
+        picture("answer_page1.png", "board.png");
         Activity gallery = openGallery();
-        assertEquals(0, ((RecyclerView) app.view(R.id.recyclerview_gallary)).getAdapter().getItemCount());
-        assertTrue(Arrays.asList(shadowOf(gallery).getLastRequestedPermission().requestedPermissions)
-                .contains(Manifest.permission.READ_EXTERNAL_STORAGE));
+        RecyclerView list = app.view(R.id.recyclerview_gallary);
+        assertEquals(0, list.getAdapter().getItemCount());
+        String[] asked = shadowOf(gallery).getLastRequestedPermission().requestedPermissions;
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.READ_EXTERNAL_STORAGE));
+        shadowOf(application).grantPermissions(asked);
+        gallery.onRequestPermissionsResult(0, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     // ---- helpers ----

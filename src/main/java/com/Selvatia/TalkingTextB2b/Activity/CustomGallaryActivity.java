@@ -118,12 +118,23 @@ public class CustomGallaryActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        images = getAllShownImagesPath(context);
+        gallaryRecyClerAdapter.upDateAdapter(context, images);
+    }
+
     // Fetching all images from external source
 
     private ArrayList<GalleryImages> getAllShownImagesPath(Context context) {
         String absolutePathOfImage = null;
 
         ArrayList<GalleryImages> listOfAllImages = new ArrayList<GalleryImages>();
+        // Without the storage permission the query throws; the list is filled once it is granted.
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            return listOfAllImages;
+        }
 
         Uri uri = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
@@ -234,10 +245,12 @@ public class CustomGallaryActivity extends AppCompatActivity {
             } catch (Exception e) {
                 System.out.println("ex.getMessage()" + e.getMessage());
                 Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                customLoader.dismissLoader();
             }
         } catch (Exception exc) {
             System.out.println("exc.getMessage()" + exc.getMessage());
             Toast.makeText(context, exc.getMessage(), Toast.LENGTH_SHORT).show();
+            customLoader.dismissLoader();
         }
     }
 }
