@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -35,10 +36,13 @@ import com.Selvatia.TalkingTextB2b.activity.LiveTest.ShowLiveTestResult;
 import com.Selvatia.TalkingTextB2b.activity.LiveTestDetail;
 import com.Selvatia.TalkingTextB2b.activity.ShowPdf;
 import com.Selvatia.TalkingTextB2b.activity.TestSeries.ReportQuestionToServer;
+import com.Selvatia.TalkingTextB2b.adapter.LiveTestAdapter;
+import com.Selvatia.TalkingTextB2b.modal.TodaysTestModel;
 import com.Selvatia.TalkingTextB2b.utility.Preferences;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -244,6 +248,34 @@ public class LiveTestsTest {
         app.next(LiveTestQuestionActivity.class);
         assertEquals("1", text(R.id.txt_ques_count));
         assertEquals("1/2 + 1/4 =", text(R.id.html_ques).trim());
+    }
+
+    /** Holders bound to one row after another, as a scrolled list recycles them. */
+    @Test
+    public void recycledTodaysRowsShowTheirOwnTestAndTime() {
+        app.returningUser("u1");
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<Object> rows = new ArrayList<>();
+        for (String row : new String[]{"{testId:'x1',temainingtoStart:'10000',price:'49'}", "{testId:'x2',temainingtoStart:'60000'}",
+                "{testId:'x3',temainingtoStart:'0'}"}) {
+            rows.add(new Gson().fromJson(row, TodaysTestModel.class));
+        }
+        LiveTestAdapter adapter = new LiveTestAdapter(screen, rows);
+        RecyclerView.ViewHolder a = adapter.createViewHolder(new FrameLayout(screen), 1);
+        RecyclerView.ViewHolder b = adapter.createViewHolder(new FrameLayout(screen), 1);
+        adapter.bindViewHolder(a, 2);
+        adapter.bindViewHolder(a, 0);
+        assertEquals(View.GONE, a.itemView.findViewById(R.id.txt_live_lbl).getVisibility());
+        adapter.bindViewHolder(a, 1);
+        assertEquals("Add To Free List", text(a.itemView, R.id.txt_register_now));
+        adapter.bindViewHolder(b, 0);
+
+        advance(15000);
+        assertEquals(View.GONE, a.itemView.findViewById(R.id.txt_live_lbl).getVisibility());
+        assertTrue(text(a.itemView, R.id.txt_timer).startsWith("0 : 0:4"));
+        assertEquals(View.VISIBLE, b.itemView.findViewById(R.id.txt_live_lbl).getVisibility());
+        b.itemView.findViewById(R.id.txt_register_now).performClick();
+        assertEquals("the started test goes to no cart", "Add To Cart", text(b.itemView, R.id.txt_register_now));
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.Selvatia.TalkingTextB2b.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,18 +47,17 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final int TODAYSTEST = 1;
     private final int UPCOMINGTEST = 2;
     /**
-     * strModalName, genralModel, hours, minutes and seconds are adapter-wide rather than per row.
-     * Every bind, timer tick and network reply overwrites them.
+     * strModalName and genralModel are adapter-wide rather than per row. Every bind and network
+     * reply overwrites them.
      */
     Context context;
     ArrayList<Object> objectArrayList;
     String strModalName;
     GenralModel genralModel = new GenralModel();
     /**
-     * The row click handlers read these fields, and whichever timer ticked last is the one that
-     * wrote them.
+     * When the list was loaded: the remaining start times the server sent count down from then.
      */
-    int seconds, minutes, hours;
+    long loadedAt = SystemClock.elapsedRealtime();
 
     public LiveTestAdapter(Context context, ArrayList<Object> objectArrayList) {
         this.context = context;
@@ -70,6 +71,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void updateAdapter(Context context, ArrayList<Object> objectArrayList) {
         this.context = context;
         this.objectArrayList = objectArrayList;
+        this.loadedAt = SystemClock.elapsedRealtime();
         notifyDataSetChanged();
 
     }
@@ -142,10 +144,12 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolderTodaysTest.txtCoursName.setText(todaysTestModel.getTest_name());
             }
 
-            // A null price means a free test. Otherwise the button text becomes "Add To Cart",
-            // which the click handler below uses to decide what a tap does.
+            // A null price means a free test, whose button reads "Add To Free List". Otherwise the
+            // button text becomes "Add To Cart". The click handler below uses it to decide what a
+            // tap does.
             if (todaysTestModel.getPrice() == null) {
                 viewHolderTodaysTest.txtTestType.setText("Free");
+                viewHolderTodaysTest.txtRegisterNow.setText("Add To Free List");
             } else {
                 viewHolderTodaysTest.txtTestType.setText("\u20B9 " + todaysTestModel.getPrice());
                 viewHolderTodaysTest.txtRegisterNow.setText("Add To Cart");
@@ -165,6 +169,13 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
 
+            // The holder may have shown another test: its timer stops and the row starts as not live.
+            if (viewHolderTodaysTest.countDownTimer != null) {
+                viewHolderTodaysTest.countDownTimer.cancel();
+            }
+            viewHolderTodaysTest.txtLiveLbl.setVisibility(View.GONE);
+            viewHolderTodaysTest.txtTimer.setVisibility(View.VISIBLE);
+
             if (todaysTestModel.getTemainingtoStart() != null) {
                 System.out.println("Value Of Remaining Time" + todaysTestModel.getTemainingtoStart());
                 // "0" means the test has started, so the live label replaces the timer. A negative
@@ -176,8 +187,9 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 //                hit countdown
                 if (Integer.parseInt(todaysTestModel.getTemainingtoStart()) > 0) {
-                    // Each bind starts a new timer tied to this holder.
-                    setCountDownInHour(Integer.parseInt(todaysTestModel.getTemainingtoStart()), viewHolderTodaysTest);
+                    // Each bind starts the holder's timer again, from the time left now.
+                    setCountDownInHour(Integer.parseInt(todaysTestModel.getTemainingtoStart())
+                            - (int) (SystemClock.elapsedRealtime() - loadedAt), viewHolderTodaysTest);
 
                 }
             }
@@ -192,8 +204,8 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         System.out.println("price of test on add to cart="+todaysTestModel.getPrice());
                         if (todaysTestModel.getPrice() != null) {
                             // Because && binds tighter than ||, this is true whenever any of
-                            // hours, minutes or seconds is non-zero.
-                            if (!(hours == 0) || !(minutes == 0) && !(minutes == 0) || !(seconds == 0)) {
+                            // this row's hours, minutes or seconds is non-zero.
+                            if (!(viewHolderTodaysTest.hours == 0) || !(viewHolderTodaysTest.minutes == 0) && !(viewHolderTodaysTest.minutes == 0) || !(viewHolderTodaysTest.seconds == 0)) {
                                 if (Integer.parseInt(todaysTestModel.getTemainingtoStart()) > 0) {
                                     TodaysTestAddToCart(todaysTestModel.getTestId(), todaysTestModel.getPrice(),
                                             todaysTestModel.getExpiry_date(), viewHolderTodaysTest);
@@ -205,7 +217,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     } else if (viewHolderTodaysTest.txtRegisterNow.getText().equals("Add To Free List")) {
                         System.out.println("price of test on free="+todaysTestModel.getPrice());
-                        if (!(hours == 0) || !(minutes == 0) && !(minutes == 0) || !(seconds == 0)) {
+                        if (!(viewHolderTodaysTest.hours == 0) || !(viewHolderTodaysTest.minutes == 0) && !(viewHolderTodaysTest.minutes == 0) || !(viewHolderTodaysTest.seconds == 0)) {
                             if (Integer.parseInt(todaysTestModel.getTemainingtoStart()) > 0) {
                                 TodaysTestAddToFreeList(todaysTestModel.getTestId(), viewHolderTodaysTest);
                             }
@@ -254,6 +266,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             if (upcomingTestModel.getPrice() == null) {
                 viewHolderUpcommingTest.txtTestType.setText("Free");
+                viewHolderUpcommingTest.txtRegisterNow.setText("Add To Free List");
             } else {
                 viewHolderUpcommingTest.txtTestType.setText("\u20B9 " + upcomingTestModel.getPrice());
                 viewHolderUpcommingTest.txtRegisterNow.setText("Add To Cart");
@@ -457,6 +470,13 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @BindView(R.id.linear_lay_live_test)
         LinearLayout linearLayLiveTest;
 
+        /**
+         * The countdown of the test this holder shows, and the time it last showed. The click
+         * handlers read these.
+         */
+        CountDownTimer countDownTimer;
+        int seconds, minutes, hours;
+
         public ViewHolderTodaysTest(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -498,20 +518,24 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * CountDownTimer reads its first argument as milliseconds and ticks every 1000 ms. The passed
-     * value is used as given, with no unit conversion.
+     * CountDownTimer reads its first argument as milliseconds, the unit the server sends, and ticks
+     * every 1000 ms. The timer is kept in the holder and stops once the screen is destroyed.
      */
-    void setCountDownInHour(int total_sec,  final ViewHolderTodaysTest viewHolderTodaysTest) {
+    void setCountDownInHour(int millisInFuture,  final ViewHolderTodaysTest viewHolderTodaysTest) {
 
-        new CountDownTimer(total_sec, 1000) {
+        viewHolderTodaysTest.countDownTimer = new CountDownTimer(millisInFuture, 1000) {
             public void onTick(long millisUntilFinished) {
+                if (context instanceof Activity && ((Activity) context).isDestroyed()) {
+                    cancel();
+                    return;
+                }
 
                 // Splits the remaining time into h/m/s. Example: 3725000 ms gives 3725 s, so 1 h,
                 // leaving 125 s, so 2 min and 5 s, shown as "1 : 2:5" with no zero padding.
-                seconds = (int) (millisUntilFinished / 1000);
-                hours = seconds / 3600;
+                int seconds = (int) (millisUntilFinished / 1000);
+                int hours = seconds / 3600;
                 seconds = seconds - (hours * 60 * 60);
-                minutes = seconds / 60;
+                int minutes = seconds / 60;
                 seconds = seconds - (minutes * 60);
                 viewHolderTodaysTest.txtTimer.setText(hours + " : " + minutes + ":" + seconds);
 
@@ -529,13 +553,15 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
                 }
+                viewHolderTodaysTest.hours = hours;
+                viewHolderTodaysTest.minutes = minutes;
+                viewHolderTodaysTest.seconds = seconds;
             }
 
-            // Nothing happens at the end. The live switch relies on onTick reaching the one-second
-            // mark.
+            // A countdown bound too late to reach its one-second tick, once the test has begun,
+            // switches the row to live the same way.
             public void onFinish() {
-
-
+                onTick(1000);
             }
         }.start();
     }
