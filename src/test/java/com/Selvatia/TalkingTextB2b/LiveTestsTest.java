@@ -37,6 +37,8 @@ import com.Selvatia.TalkingTextB2b.activity.LiveTestDetail;
 import com.Selvatia.TalkingTextB2b.activity.ShowPdf;
 import com.Selvatia.TalkingTextB2b.activity.TestSeries.ReportQuestionToServer;
 import com.Selvatia.TalkingTextB2b.adapter.LiveTestAdapter;
+import com.Selvatia.TalkingTextB2b.adapter.PurchaseLiveTestAdapter;
+import com.Selvatia.TalkingTextB2b.modal.PurchasedLiveTestModel;
 import com.Selvatia.TalkingTextB2b.modal.TodaysTestModel;
 import com.Selvatia.TalkingTextB2b.utility.Preferences;
 import com.github.mikephil.charting.charts.BarChart;
@@ -250,6 +252,10 @@ public class LiveTestsTest {
         assertEquals("1/2 + 1/4 =", text(R.id.html_ques).trim());
     }
 
+    long requests(String endpoint, String field) {
+        return Driver.backend.received().stream().filter(r -> r.startsWith(endpoint + " ") && r.contains(field)).count();
+    }
+
     /** Holders bound to one row after another, as a scrolled list recycles them. */
     @Test
     public void recycledTodaysRowsShowTheirOwnTestAndTime() {
@@ -276,6 +282,49 @@ public class LiveTestsTest {
         assertEquals(View.VISIBLE, b.itemView.findViewById(R.id.txt_live_lbl).getVisibility());
         b.itemView.findViewById(R.id.txt_register_now).performClick();
         assertEquals("the started test goes to no cart", "Add To Cart", text(b.itemView, R.id.txt_register_now));
+    }
+
+    /** The same for my live tests; a countdown that ends opens its own test, once. */
+    @Test
+    public void recycledMyLiveTestRowsShowTheirOwnTestAndOpenOnce() {
+        app.returningUser("u1");
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<PurchasedLiveTestModel> rows = new ArrayList<>();
+        for (String row : new String[]{"{test_id:'y1',test_type:'mcq',remaining_time:'10000',test_start_status:'2'}",
+                "{test_id:'y2',test_type:'mcq',remaining_time:'60000',test_start_status:'2'}",
+                "{test_id:'y3',test_type:'subjective',test_start_status:'1'}",
+                "{test_id:'y4',test_type:'mcq',remaining_days:'2',test_start_status:'2'}",
+                "{test_id:'y5',test_type:'mcq',test_start_status:'1'}"}) {
+            rows.add(new Gson().fromJson(row, PurchasedLiveTestModel.class));
+        }
+        PurchaseLiveTestAdapter adapter = new PurchaseLiveTestAdapter(rows, screen);
+        PurchaseLiveTestAdapter.MyViewHolder a = adapter.createViewHolder(new FrameLayout(screen), 0);
+        PurchaseLiveTestAdapter.MyViewHolder b = adapter.createViewHolder(new FrameLayout(screen), 0);
+        adapter.bindViewHolder(a, 2);
+        adapter.bindViewHolder(a, 3);
+        assertEquals(View.GONE, a.itemView.findViewById(R.id.txt_live_lbl).getVisibility());
+        assertEquals(View.VISIBLE, a.itemView.findViewById(R.id.txt_test_time).getVisibility());
+        adapter.bindViewHolder(a, 0);
+        adapter.bindViewHolder(a, 1);
+        adapter.bindViewHolder(b, 0);
+
+        advance(15000);
+        assertEquals(View.GONE, a.itemView.findViewById(R.id.txt_live_lbl).getVisibility());
+        assertTrue(text(a.itemView, R.id.txt_test_time).startsWith("0 : 0:4"));
+        a.itemView.findViewById(R.id.linear_mock_test_item).performClick();
+        b.itemView.findViewById(R.id.linear_mock_test_item).performClick();
+        adapter.bindViewHolder(b, 4);
+        b.itemView.findViewById(R.id.linear_mock_test_item).performClick();
+        adapter.bindViewHolder(a, 2);
+        a.itemView.findViewById(R.id.linear_mock_test_item).performClick();
+        assertEquals(LiveTestSubjectiveActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
+        app.waitUntil("the question fetches", () -> requests("fetchLiveTestQuestion", "test_id=y1") > 0 && requests("fetchLiveTestQuestion", "test_id=y5") > 0);
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) app.idle();
+        assertEquals("a test not yet begun stays shut", 0, requests("fetchLiveTestQuestion", "test_id=y2"));
+        assertEquals(1, requests("fetchLiveTestQuestion", "test_id=y1"));
+        assertEquals(1, requests("fetchLiveTestQuestion", "test_id=y5"));
     }
 
     @Test

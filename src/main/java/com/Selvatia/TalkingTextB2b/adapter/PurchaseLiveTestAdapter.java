@@ -1,8 +1,10 @@
 package com.Selvatia.TalkingTextB2b.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +35,8 @@ import org.json.JSONObject;
 public class PurchaseLiveTestAdapter extends RecyclerView.Adapter<PurchaseLiveTestAdapter.MyViewHolder> {
     ArrayList<PurchasedLiveTestModel> purchaseMotestModelArrayListr;
     Context context;
-    boolean testStartStatus = false;
+    /** When the list was loaded: the remaining times the server sent count down from then. */
+    long loadedAt = SystemClock.elapsedRealtime();
     MockTestQuestionModel mockTestQuestionModel = new MockTestQuestionModel();
     LiveTestQuitModel liveTestQuitModel = new LiveTestQuitModel();
 
@@ -45,6 +48,7 @@ public class PurchaseLiveTestAdapter extends RecyclerView.Adapter<PurchaseLiveTe
     public void updateAdapter(ArrayList<PurchasedLiveTestModel> purchaseMotestModelArrayListr, Context context) {
         this.purchaseMotestModelArrayListr = purchaseMotestModelArrayListr;
         this.context = context;
+        this.loadedAt = SystemClock.elapsedRealtime();
         notifyDataSetChanged();
     }
 
@@ -75,12 +79,21 @@ public class PurchaseLiveTestAdapter extends RecyclerView.Adapter<PurchaseLiveTe
                 holder.txtTestDate.setText(purchaseMotestModelArrayListr.get(position).getLive_date());
             }
 
+            // The holder may have shown another test: its timer stops and the row starts as not live.
+            if (holder.countDownTimer != null) {
+                holder.countDownTimer.cancel();
+            }
+            holder.txtLiveLbl.setVisibility(View.GONE);
+            holder.txtTestDate.setVisibility(View.VISIBLE);
+            holder.txtTestTime.setVisibility(View.VISIBLE);
+
             if (purchaseMotestModelArrayListr.get(position).getRemaining_days() == null && purchaseMotestModelArrayListr.get(position).getRemaining_time() == null) {
                 holder.txtLiveLbl.setVisibility(View.VISIBLE);
                 holder.txtTestDate.setVisibility(View.INVISIBLE);
                 holder.txtTestTime.setVisibility(View.INVISIBLE);
             } else if (purchaseMotestModelArrayListr.get(position).getRemaining_days() == null && purchaseMotestModelArrayListr.get(position).getRemaining_time() != null) {
-                setCountDownInHour(Integer.parseInt(purchaseMotestModelArrayListr.get(position).getRemaining_time()), holder);
+                setCountDownInHour(Integer.parseInt(purchaseMotestModelArrayListr.get(position).getRemaining_time())
+                        - (int) (SystemClock.elapsedRealtime() - loadedAt), holder, purchaseMotestModelArrayListr.get(position));
             } else if (purchaseMotestModelArrayListr.get(position).getRemaining_days() != null && purchaseMotestModelArrayListr.get(position).getRemaining_time() == null) {
 
                 if (purchaseMotestModelArrayListr.get(position).getRemaining_days().equalsIgnoreCase("1")) {
@@ -106,9 +119,6 @@ public class PurchaseLiveTestAdapter extends RecyclerView.Adapter<PurchaseLiveTe
                             AppConstants.attemptedQues.clear();
                             AppConstants.quesStartIndex = 0;
                             System.out.println("test Remainig Time" + purchaseMotestModelArrayListr.get(position).getRemaining_time());
-                            if (testStartStatus) {
-                                getMockTestQues(purchaseMotestModelArrayListr.get(position).getTest_id());
-                            }
                             if (purchaseMotestModelArrayListr.get(position).getTest_start_status().equalsIgnoreCase("1")) {
                                 getMockTestQues(purchaseMotestModelArrayListr.get(position).getTest_id());
                             } else if (purchaseMotestModelArrayListr.get(position).getTest_start_status().equalsIgnoreCase("2")) {
@@ -117,11 +127,6 @@ public class PurchaseLiveTestAdapter extends RecyclerView.Adapter<PurchaseLiveTe
                             }
 
                         } else if (purchaseMotestModelArrayListr.get(position).getTest_type().equalsIgnoreCase("subjective")) {
-                            if (testStartStatus) {
-                                Intent intent = new Intent(context, LiveTestSubjectiveActivity.class);
-                                intent.putExtra("test_id", purchaseMotestModelArrayListr.get(position).getTest_id());
-                                context.startActivity(intent);
-                            }
                             if (purchaseMotestModelArrayListr.get(position).getTest_start_status().equalsIgnoreCase("1")) {
 
                                 Intent intent = new Intent(context, LiveTestSubjectiveActivity.class);
@@ -158,6 +163,8 @@ public class PurchaseLiveTestAdapter extends RecyclerView.Adapter<PurchaseLiveTe
         LinearLayout linearMockTest;
         TextView txtTestDate, txtTestTime;
         LinearLayout txtLiveLbl;
+        /** The countdown of the test this holder shows. */
+        CountDownTimer countDownTimer;
 
         public MyViewHolder(View view) {
             super(view);
@@ -174,11 +181,16 @@ public class PurchaseLiveTestAdapter extends RecyclerView.Adapter<PurchaseLiveTe
     }
 
 
-    void setCountDownInHour(int millisInFuture, PurchaseLiveTestAdapter.MyViewHolder myViewHolder) {
-        CountDownTimer countDownTimer = new CountDownTimer(millisInFuture, 1000) {
+    void setCountDownInHour(int millisInFuture, PurchaseLiveTestAdapter.MyViewHolder myViewHolder, PurchasedLiveTestModel model) {
+        myViewHolder.countDownTimer = new CountDownTimer(millisInFuture, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
+                // The timer stops once the screen is destroyed
+                if (context instanceof Activity && ((Activity) context).isDestroyed()) {
+                    cancel();
+                    return;
+                }
 
                 int seconds = (int) (millisUntilFinished / 1000);
 
@@ -189,21 +201,23 @@ public class PurchaseLiveTestAdapter extends RecyclerView.Adapter<PurchaseLiveTe
                 myViewHolder.txtTestTime.setText(hours + " : " + minutes + ":" + seconds);
                 System.out.println("hours= minutes seconds=" + hours + " : " + minutes + ":" + seconds);
 
-                // On the last second, mark the test as started and show the live label
+                // On the last second, mark this test as started and show the live label
                 if (hours == 0 && ((minutes == 0 || minutes==0)) && (seconds == 1 || seconds ==1)) {
-                    testStartStatus = true;
+                    model.setTest_start_status("1");
                     myViewHolder.txtLiveLbl.setVisibility(View.VISIBLE);
                     myViewHolder.txtTestTime.setVisibility(View.INVISIBLE);
                     myViewHolder.txtTestDate.setVisibility(View.INVISIBLE);
                 }
             }
 
+            // A countdown bound too late to reach its last second, once the test has begun,
+            // marks it started the same way
             @Override
             public void onFinish() {
-
+                onTick(1000);
             }
         };
-        countDownTimer.start();
+        myViewHolder.countDownTimer.start();
 
     }
 
