@@ -5,11 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,12 +33,15 @@ import com.Selvatia.TalkingTextB2b.activity.TtCategoryActivity;
 import com.Selvatia.TalkingTextB2b.activity.VideoDescActivity;
 import com.Selvatia.TalkingTextB2b.activity.VideoPurchaseActivity;
 import com.Selvatia.TalkingTextB2b.utility.Preferences;
+import com.android.volley.NetworkDispatcher;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** B-1 to B-5: the home dashboard, its detail pages, a subject's chapters, TT Especial and the Test tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +114,46 @@ public class HomeTest {
         shown("Monsoon reaches the north");
         assertEquals(3, ((RecyclerView) app.view(R.id.subject_recycler_view)).getAdapter().getItemCount());
         assertEquals(2, ((ViewPager) app.view(R.id.pager_news)).getAdapter().getCount());
+    }
+
+    /** The Volley request threads running in this JVM. */
+    static long requestThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
+    /** Lets the side menu slide, frame by frame as the platform draws it. */
+    void slide() {
+        View root = app.current.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+    }
+
+    @Test
+    public void menuButtonOpensAndClosesTheSideMenuAndItsProfileFetchesStartNoNewRequestThreads() {
+        home();
+        DrawerLayout menu = app.view(R.id.drawer_layout);
+        long threads = requestThreads();
+        for (int tap = 0; tap < 4; tap++) {
+            app.tap(R.id.imagebuttom);
+            slide();
+            assertEquals(tap % 2 == 0, menu.isDrawerOpen(GravityCompat.START));
+        }
+        assertEquals(threads, requestThreads());
+    }
+
+    @Test
+    public void homeOutlivesADashboardErrorAndShowsTheSubjectsWhenOpenedAgain() {
+        // offline for Volley, so the error answers the dashboard request that Retrofit sends
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Driver.backend.failNext("device_dashboard", 500);
+        home();
+        app.waitUntil("the dashboard request", () -> Driver.backend.received().stream().anyMatch(r -> r.startsWith("device_dashboard ")));
+        tab(R.id.nav_test);
+        tab(R.id.nav_home);
+        shown("English");
     }
 
     @Test

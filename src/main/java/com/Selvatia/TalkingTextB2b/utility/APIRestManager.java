@@ -20,12 +20,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class APIRestManager {
-    private RequestQueue requestQueue;
+    private static RequestQueue requestQueue;
     Context context;
 
     public void postAPI(String weburl, JSONObject jsonObject, Context context, final Class classTypye, APIManagerInterface listner) {
         if (CheckInternet.isNetworkAvailable(context)) {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
             String url = weburl;
 
             this.context=context;
@@ -79,7 +79,7 @@ public class APIRestManager {
                                     }
 
 
-                                } else if (response.getBoolean("responce") == true) {
+                                } else if (response.optBoolean("responce") == true) {
 
 
                                         if (response.get("response") instanceof JSONArray) {
@@ -106,12 +106,6 @@ public class APIRestManager {
                                                 listner.onSuccess(examObj);
                                             }
                                         }
-
-
-
-                                    if (listner != null) {
-                                        listner.onError("Fail ");
-                                    }
                                 } else if (response.getString("status").equalsIgnoreCase("Error")) {
                                     String message = response.getString("message");
                                     if (listner != null) {
@@ -160,7 +154,7 @@ public class APIRestManager {
 
     public void postJSONArrayAPI(String weburl, JSONObject jsonObject, final Class classType, Context context, final APIManagerInterface listner) {
         if (CheckInternet.isNetworkAvailable(context)) {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
             String url = weburl;
 
             JsonObjectRequest examRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject,
@@ -226,7 +220,7 @@ public class APIRestManager {
     }
     public void postObjectAPI(Context context, final String weburl, final Class classTypye, JSONObject params, final APIManagerInterface listner) {
         if (CheckInternet.isNetworkAvailable(context)) {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
             this.context = context;
 
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, weburl, params,

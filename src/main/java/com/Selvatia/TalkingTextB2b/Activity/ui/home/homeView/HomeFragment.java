@@ -159,7 +159,7 @@ public class HomeFragment extends Fragment {
                 if (!mDrawerLayout.isDrawerOpen(Gravity.START)) {
                     mDrawerLayout.openDrawer(Gravity.START);
                 } else {
-                    mDrawerLayout.closeDrawer(Gravity.END);
+                    mDrawerLayout.closeDrawer(Gravity.START);
                 }
 
             }
@@ -199,7 +199,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onSuccess(Object response) {
                 otpVerificationModel = (OtpVerificationModel) response;
-                if (otpVerificationModel.getState().equalsIgnoreCase("002")) {
+                if (otpVerificationModel != null && "002".equalsIgnoreCase(otpVerificationModel.getState())) {
                     if (otpVerificationModel != null) {
                         txtuser.setText(otpVerificationModel.getFullName());
                         txtmobile.setText(otpVerificationModel.getMobileNumber());
@@ -245,7 +245,7 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onResponse(Call<DeviceDashboardResponse> call, Response<DeviceDashboardResponse> response) {
 
-                        if (response.body().getStatus().equals("success")) {
+                        if (response.body() != null && response.body().getStatus().equals("success")) {
                             Log.d("talkingtext", "dfjjjh   ");
 
 
