@@ -56,6 +56,7 @@ import com.Selvatia.TalkingTextB2b.expandable.flexible.ParentItem;
 import com.Selvatia.TalkingTextB2b.fragments.TTEspecialFragment;
 import com.Selvatia.TalkingTextB2b.fragments.TestFragment;
 import com.Selvatia.TalkingTextB2b.services.MyFirebaseServiceMessage;
+import com.Selvatia.TalkingTextB2b.utility.AppConstants;
 import com.Selvatia.TalkingTextB2b.utility.Preferences;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -423,12 +424,13 @@ public class AccountTest {
     }
 
 
-    RemoteMessage message(String tag) {
+    RemoteMessage message(String tag, String... more) {
         Bundle data = new Bundle();
         data.putString("title", "Live test today");
         data.putString("body", "The Class 10 live test starts at 5 pm.");
         data.putString("tag", tag);
         data.putString("image-url", Driver.backend.fileUrl("notification.png"));
+        for (int i = 0; i < more.length; i += 2) data.putString(more[i], more[i + 1]);
         return new RemoteMessage(data);
     }
 
@@ -447,6 +449,21 @@ public class AccountTest {
         }
         app.start(shadowOf(shown.contentIntent).getSavedIntent());
         assertTrue(app.texts().contains("Live test today\nThe Class 10 live test starts at 5 pm."));
+    }
+
+    @Test
+    public void pushMessageWithANotificationPayloadOrAnUnknownOrNoTagShowsOneNotification() {
+        MyFirebaseServiceMessage service = Robolectric.setupService(MyFirebaseServiceMessage.class);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        RemoteMessage[] messages = {message("Offer"), message("News", "gcm.n.e", "1", "gcm.n.body", "Starts at 5 pm."), message("Offer"), message(null)};
+        Class<?>[] opens = {DrawerActivity.class, NewsDetailActivity.class, DrawerActivity.class, DrawerActivity.class};
+        for (int i = 0; i < messages.length; i++) {
+            int before = shadowOf(manager).size();
+            service.onMessageReceived(messages[i]);
+            assertEquals(before + 1, shadowOf(manager).size());
+            Notification shown = shadowOf(manager).getNotification(AppConstants.notify_no + 2);
+            assertEquals(opens[i].getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+        }
     }
 
     /** Where Firebase keeps its tokens: its SDK holds that store statically, from its first start in this JVM. */

@@ -70,10 +70,10 @@ public class MyFirebaseServiceMessage extends FirebaseMessagingService {
     String tag = messageBody.getData().get("tag");
     final String imageUrl = messageBody.getData().get("image-url");
 
-    Log.d("title=", title);
-    Log.d("body", body);
-    Log.d("tag", tag);
-    Log.d("image-url", imageUrl);
+    Log.d("title=", "" + title);
+    Log.d("body", "" + body);
+    Log.d("tag", "" + tag);
+    Log.d("image-url", "" + imageUrl);
 
     if (AppConstants.notify_no < 30) {
       AppConstants.notify_no = AppConstants.notify_no + 1;
@@ -81,7 +81,8 @@ public class MyFirebaseServiceMessage extends FirebaseMessagingService {
       AppConstants.notify_no = 0;
     }
 
-    if (tag.equalsIgnoreCase("News")) {
+    intent = new Intent(getApplicationContext(), DrawerActivity.class);
+    if ("News".equalsIgnoreCase(tag)) {
       intent = new Intent(getApplicationContext(), NewsDetailActivity.class);
       intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
       intent.putExtra("activity_name","news");
@@ -90,7 +91,7 @@ public class MyFirebaseServiceMessage extends FirebaseMessagingService {
       intent.putExtra("img", imageUrl);
       intent.addCategory("DISTINCT.CATEGORY.HERE");
     }
-    if (tag.equals("Events")){
+    if ("Events".equals(tag)){
       intent = new Intent(getApplicationContext(), NewsDetailActivity.class);
       intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
       intent.putExtra("activity_name","upcoming_event");
@@ -99,10 +100,10 @@ public class MyFirebaseServiceMessage extends FirebaseMessagingService {
       intent.putExtra("img", imageUrl);
       intent.addCategory("DISTINCT.CATEGORY.HERE");
     }
-    if (tag.equals("LiveTest")){
+    if ("LiveTest".equals(tag)){
       intent = new Intent(getApplicationContext(), DrawerActivity.class);
     }
-    if (tag.equals("Pushback")){
+    if ("Pushback".equals(tag)){
       intent = new Intent(getApplicationContext(), NotificationDetailActivity.class);
       intent.putExtra("notification_model", new Gson().toJson(new RetrofitDataModel(imageUrl, title, body, null)));
     }
@@ -174,8 +175,8 @@ public class MyFirebaseServiceMessage extends FirebaseMessagingService {
       Log.e(TAG, "Message Body: " + remoteMessage.getNotification().getBody());
       sendNotificationNew(remoteMessage);
     }
-    //  Check if message contains a data payload.
-    if (remoteMessage.getData().size() > 0) {
+    //  Else check if message contains a data payload (one notification per message).
+    else if (remoteMessage.getData().size() > 0) {
       Log.e(TAG, "Data Payload: " + remoteMessage.getData().toString());
       sendNotificationNew(remoteMessage);
     }
