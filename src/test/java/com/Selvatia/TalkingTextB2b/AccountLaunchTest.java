@@ -8,6 +8,12 @@ import com.Selvatia.TalkingTextB2b.activity.LaunchingActivity.LoginActivity;
 import com.Selvatia.TalkingTextB2b.activity.LaunchingActivity.LoginOrRegisterActivity;
 import com.Selvatia.TalkingTextB2b.activity.LaunchingActivity.Slider2Activity;
 import com.Selvatia.TalkingTextB2b.utility.Preferences;
+import com.Selvatia.TalkingTextB2b.utility.SmsReceiver;
+
+import android.content.Intent;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +65,24 @@ public class AccountLaunchTest {
         assertEquals("u1", Preferences.getUserId());
         assertTrue(Preferences.getLoginStatus());
         app.waitUntil("the home subjects", () -> app.texts().contains("Mathematics"));
+    }
+
+    /** An OTP text as the phone receives it: an SMS-DELIVER PDU from "1234" with UCS-2 text. */
+    static byte[] sms(String text) {
+        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.writeBytes(new byte[]{0, 4, 4, (byte) 0x81, 0x21, 0x43, 0, 8, 0x52, 0x10, 0x10, 0, 0, 0, 0, (byte) body.length});
+        pdu.writeBytes(body);
+        return pdu.toByteArray();
+    }
+
+    @Test
+    public void anOtpSmsThatAlsoGivesItsValidityLogsIn() {
+        loginWith(SEED_MOBILE);
+        byte[] pdu = sms("Your OTP is " + sentOtp() + ". It is valid for 10 minutes.");
+        new SmsReceiver().onReceive(app.current, new Intent().putExtra("pdus", new Object[]{pdu}));
+        app.next(DrawerActivity.class);
+        assertEquals("u1", Preferences.getUserId());
     }
 
     @Test

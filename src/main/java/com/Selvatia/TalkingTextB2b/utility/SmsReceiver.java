@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.telephony.SmsMessage;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 public class SmsReceiver extends BroadcastReceiver {
     private static SmsListener mListener;
     String messageDigits, text;
@@ -24,9 +27,9 @@ public class SmsReceiver extends BroadcastReceiver {
             smsMessage.getDisplayOriginatingAddress();
             String messageBody = smsMessage.getMessageBody();
 
-            // keep only the digits of the message
-            String replace = messageBody.replaceAll("[^0-9]", "");
-            messageDigits = replace;
+            // keep the message's 4-digit code, not the other numbers it may mention
+            Matcher code = Pattern.compile("\\b\\d{4}\\b").matcher(messageBody);
+            messageDigits = code.find() ? code.group() : null;
             //Pass on the text to our listener.
 
             if (mListener != null && messageDigits != null) {
