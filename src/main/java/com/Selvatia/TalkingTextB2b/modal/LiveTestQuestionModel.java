@@ -10,10 +10,10 @@ public class LiveTestQuestionModel {
 
     String attempted_question, skip_question, start_index, last_timing;
     /**
-     * The list holds this same type, so entries can carry lists of their own. Code that walks it
-     * should not assume a single level.
+     * Each entry is one question with its options and the answer given, as the live test screens
+     * read it.
      */
-    ArrayList<LiveTestQuestionModel> all_question;
+    ArrayList<MockTestQuestionList> all_question;
 
     public String getAttempted_question() {
         return attempted_question;
@@ -47,11 +47,11 @@ public class LiveTestQuestionModel {
         this.last_timing = last_timing;
     }
 
-    public ArrayList<LiveTestQuestionModel> getAll_question() {
+    public ArrayList<MockTestQuestionList> getAll_question() {
         return all_question;
     }
 
-    public void setAll_question(ArrayList<LiveTestQuestionModel> all_question) {
+    public void setAll_question(ArrayList<MockTestQuestionList> all_question) {
         this.all_question = all_question;
     }
 }

@@ -12,6 +12,7 @@ import com.Selvatia.TalkingTextB2b.R;
 public class CustomLoader {
     private Context context;
     private ProgressDialog progress;
+    private AlertDialog dialog;
 
     public CustomLoader(Context context) {
         this.context = context;
@@ -28,7 +29,7 @@ public class CustomLoader {
     public void setDialog(boolean show) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(R.layout.layout_custom_loader);
-        AlertDialog dialog = builder.create();
+        if (dialog == null) dialog = builder.create();
         if (show) {
             dialog.show();
         } else {

@@ -75,13 +75,13 @@ public class Preferences {
     public static void setUrlModel(String userId) {
         SharedPreferences settings = appContext.getSharedPreferences(preferencesName, 0);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putString("setUserId", userId);
+        editor.putString("setUrlModel", userId);
         editor.commit();
     }
 
     public static String getUrlModel() {
         return appContext.getSharedPreferences(preferencesName, 0).getString(
-                "setUserId", null);
+                "setUrlModel", null);
     }
 
 
