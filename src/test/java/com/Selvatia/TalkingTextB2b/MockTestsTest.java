@@ -311,6 +311,54 @@ public class MockTestsTest {
         assertEquals(List.of("1", "1", "2"), counts());
     }
 
+    /** A question skipped by Next or left unanswered through the palette shows no option of another; pause stops the clock, even when the coin update fails. */
+    @Test
+    public void skippedQuestionsShowNoOtherAnswerAndPauseStopsTheClock() {
+        long clocks = clocks(MockTestActivity.class);
+        MockTestActivity test = algebraMock(myMockTests());
+        app.tap(R.id.linear_lay_next);
+        app.tap(R.id.linear_option3);
+        app.tap(R.id.linear_lay_prev);
+        assertEquals(R.drawable.radio_, drawn(app.view(R.id.rd_opt3)));
+        app.tap(R.id.linear_lay_next);
+        app.tap(R.id.linear_lay_next);
+        app.tap(R.id.question_drawer);
+        Intent paletteRequest = shadowOf(application).peekNextStartedActivity();
+        Activity palette = app.next(QuestionRemaing.class);
+        RecyclerView bubbles = app.view(R.id.recyclerview_question);
+        app.waitUntil("the palette", () -> bubbles.getChildCount() == 4);
+        bubbles.getChildAt(0).findViewById(R.id.rd_opt_ques).performClick();
+        shadowOf(test).receiveResult(paletteRequest, shadowOf(palette).getResultCode(), shadowOf(palette).getResultIntent());
+        app.current = test;
+
+        long coins = requests("updateCoins", "user_id=u1");
+        Driver.backend.failNext("updateCoins", 500);
+        app.tap(R.id.pause);
+        app.next(PopUp.class);
+        assertEquals(List.of("1", "2", "1"), counts());
+        app.waitUntil("the clock stopped", () -> clocks(MockTestActivity.class) == clocks);
+        app.waitUntil("the coin update", () -> requests("updateCoins", "user_id=u1") > coins);
+        for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; ) app.idle();
+    }
+
+    /** Until the questions are there (here their request fails), the test's buttons do nothing. */
+    @Test
+    public void buttonsDoNothingBeforeTheQuestionsAreThere() {
+        myMockTests();
+        Driver.backend.failNext("previous_year_and_mocktest_question", 500);
+        row(app.view(R.id.recycler_view_purchase_test), "Algebra Mock 1").performClick();
+        app.next(MockTestActivity.class);
+        app.waitUntil("the failure", () -> ShadowToast.getTextOfLatestToast() != null);
+        for (int id : new int[]{R.id.img_btn_report_que, R.id.pause, R.id.question_drawer, R.id.linear_option1, R.id.linear_lay_next, R.id.linear_lay_prev}) app.tap(id);
+        assertNull(shadowOf(application).getNextStartedActivity());
+        assertFalse(app.current.isFinishing());
+    }
+
+    /** The clocks of a screen's instances still running. */
+    static long clocks(Class<?> screen) {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getClass().getEnclosingClass() == screen).count();
+    }
+
     /** Attempted, skipped and unattempted, as the pause window shows them. */
     List<String> counts() {
         return List.of(text(R.id.txt_correct), text(R.id.txt_wrong), text(R.id.txt_unattempted));

@@ -189,8 +189,6 @@ public class MockTestActivity extends CustomToolbar implements TimeOut {
 
         }
 
-        clickListeners();
-
         startTimer();
     }
 
@@ -209,6 +207,7 @@ public class MockTestActivity extends CustomToolbar implements TimeOut {
                         });
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        interrupt();
                     }
                 }
             }
@@ -579,7 +578,7 @@ public class MockTestActivity extends CustomToolbar implements TimeOut {
         call.enqueue(new Callback<UpdateCoinResponse>() {
             @Override
             public void onResponse(Call<UpdateCoinResponse> call, Response<UpdateCoinResponse> response) {
-                boolean sta = response.body().isStatus();
+                boolean sta = response.body() != null && response.body().isStatus();
             }
 
             @Override
@@ -596,6 +595,11 @@ public class MockTestActivity extends CustomToolbar implements TimeOut {
 
         if (requestCode == 2) {
             if (data != null) {
+                if (data.getIntExtra("question_position", 0) != currentIndex && mockTestQuestionModel.getAll_question().get(currentIndex).getAttempted_answer() == null) {
+                    AppConstants.skipQuesCount.put(mockTestQuestionModel.getAll_question().get(currentIndex).getQuestion_id(), "skip");
+                    mockTestQuestionModel.getAll_question().get(currentIndex).setAttempted_answer("skipp");
+                    sentTestSeriesLog(mockTestQuestionModel.getAll_question().get(currentIndex).getQuestion_id(), null);
+                }
                 currentIndex = data.getIntExtra("question_position", 0);
                 Log.d("val cuIdex onActResult", currentIndex + "");
                 int qyne = currentIndex;
@@ -677,6 +681,8 @@ public class MockTestActivity extends CustomToolbar implements TimeOut {
 
                         setUi(currentIndex,"start");
 
+                        clickListeners();
+
 
                         System.out.println("size of practiceQuestionModel" + mockTestQuestionModel.getAll_question().size());
                     }
@@ -697,7 +703,7 @@ public class MockTestActivity extends CustomToolbar implements TimeOut {
 
         String questionId = mockTestQuestionModel.getAll_question().get(currentIndex).getQuestion_id();
 
-        if(mockTestQuestionModel.getAll_question().get(currentIndex).getAttempted_answer()!=null){
+        if(mockTestQuestionModel.getAll_question().get(currentIndex).getAttempted_answer()!=null && !mockTestQuestionModel.getAll_question().get(currentIndex).getAttempted_answer().equalsIgnoreCase("skipp")){
 
             String attemptedAnswer=mockTestQuestionModel.getAll_question().get(currentIndex).getAttempted_answer();
 
@@ -817,6 +823,12 @@ public class MockTestActivity extends CustomToolbar implements TimeOut {
                 })
                 .setNegativeButton("No", null)
                 .show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timerThread.interrupt();
     }
 
     @Override
