@@ -38,8 +38,10 @@ import com.Selvatia.TalkingTextB2b.utility.Preferences;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +146,44 @@ public class PracticeTest {
         app.next(PopUp.class);
         assertSummary("1", "1", "0", "2");
         app.waitUntil("both answers logged", () -> "3".equals(session().get("pq1")) && "12".equals(session().get("pq2")));
+    }
+
+    /** A question left unanswered through the palette counts as skipped; a question never shows the solution of another. */
+    @Test
+    public void paletteJumpSkipsTheQuestionLeftAndNoQuestionKeepsAnothersSolution() {
+        openRealNumbers();
+        app.tap(R.id.linear_lay_solution);
+        app.tap(R.id.linear_lay_next);
+        app.tap(R.id.linear_lay_solution);
+        assertEquals(View.VISIBLE, app.view(R.id.html_solution).getVisibility());
+        Activity question = app.current;
+        app.tap(R.id.question_drawer);
+        app.next(PracticeRemainingQuestion.class);
+        paletteCell(2).performClick();
+        returnResultTo(question);
+        assertEquals("Q. 3", text(R.id.txt_ques_count));
+        assertEquals(View.INVISIBLE, app.view(R.id.html_solution).getVisibility());
+        app.tap(R.id.pause);
+        app.next(PopUp.class);
+        assertSummary("0", "0", "2", "2");
+        app.waitUntil("both skips logged", () -> session().size() == 2 && "skipp".equals(session().get("pq2")));
+    }
+
+    /** Pause stops the practice's clock, coming back to the practice starts it again, and a closed practice leaves none running. */
+    @Test
+    public void pauseStopsThePracticeClockUntilTheStudentComesBack() {
+        long clocks = MockTestsTest.clocks(QuestionActivity.class);
+        app.start(new Intent(application, PracticeTestChapterListActivity.class).putExtra("subject_id", "s3"));
+        row(R.id.recycler_view_chapter_list, 0).performClick();
+        app.waitUntil("the questions", () -> shadowOf(application).peekNextStartedActivity() != null);
+        ActivityController<QuestionActivity> practice = Robolectric.buildActivity(QuestionActivity.class, shadowOf(application).getNextStartedActivity()).setup();
+        app.current = practice.get();
+        app.tap(R.id.pause);
+        app.waitUntil("the clock stopped", () -> MockTestsTest.clocks(QuestionActivity.class) == clocks);
+        practice.pause().resume();
+        assertEquals(clocks + 1, MockTestsTest.clocks(QuestionActivity.class));
+        practice.pause().stop().destroy();
+        app.waitUntil("no clock left", () -> MockTestsTest.clocks(QuestionActivity.class) == clocks);
     }
 
     @Test

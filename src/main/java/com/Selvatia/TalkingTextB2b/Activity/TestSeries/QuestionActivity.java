@@ -130,7 +130,16 @@ public class QuestionActivity extends AppCompatActivity {
         if (requestCode == 2) {
             if (data != null) {
                 int position = data.getIntExtra("question_position", 0);
+                if (position != curentuIndex && practiceQuestionModel.getAll_question().get(curentuIndex).getAttempted_answer() == null) {
+                    AppConstants.skipQuesCount.put(practiceQuestionModel.getAll_question().get(curentuIndex).getQuestion_id(), "skipp");
+                    skipQuesCount++;
+                    practiceQuestionModel.getAll_question().get(curentuIndex).setAttempted_answer("skipp");
+                    accessLogPractice(practiceQuestionModel.getAll_question().get(curentuIndex).getQuestion_id(), null, null);
+                }
                 curentuIndex = position;
+                htmlSolution.setVisibility(View.INVISIBLE);
+                htmlSolution.setHtml("");
+                solCount = 0;
                 System.out.println("after Callback position" + position);
                 imgOption1.setImageResource(R.drawable.radio_);
                 imgOption2.setImageResource(R.drawable.radio_);
@@ -220,6 +229,7 @@ public class QuestionActivity extends AppCompatActivity {
 
                 htmlSolution.setVisibility(View.INVISIBLE);
                 htmlSolution.setHtml("");
+                solCount = 0;
 
                 System.out.println("attempted anslist" + practiceQuestionModel.getAll_question().get(curentuIndex).getAttempted_answer());
                 System.out.println("strAttemptedAns" + strAttemptedAns);
@@ -314,6 +324,7 @@ public class QuestionActivity extends AppCompatActivity {
 
                 curentuIndex = curentuIndex - 1;
                 htmlSolution.setVisibility(View.INVISIBLE);
+                solCount = 0;
                 if (curentuIndex >= 0 && curentuIndex < practiceQuestionModel.getAll_question().size()) {
 
                     htmlOpt4.setHtml("");
@@ -815,6 +826,7 @@ public class QuestionActivity extends AppCompatActivity {
 
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        interrupt();
                     }
                 }
             }
@@ -828,6 +840,13 @@ public class QuestionActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         linearLayNext.setClickable(true);
+        if (t.isInterrupted() || !t.isAlive()) startTimer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        t.interrupt();
     }
 
     void accessLogPractice(String accessId, String questionAttemptedAnswer, boolean answer) {
