@@ -298,15 +298,19 @@ public class AccountTest {
 
 
     @Test
-    public void liveTabMenuButtonOpensAndClosesTheMenu() {
+    public void tabsMenuButtonOpensAndClosesTheMenu() {
         returningUser("u1");
-        ((BottomNavigationView) app.view(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_live_test);
-        app.idle();
-        DrawerLayout drawer = app.view(R.id.drawer_layout);
-        openDrawer();
-        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-        openDrawer();
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        int[][] tabsAndButtons = {{R.id.nav_live_test, R.id.imagebuttom}, {R.id.nav_test, R.id.imagebuttom1}, {R.id.nav_ttespecial, R.id.imagebuttom}};
+        for (int[] tab : tabsAndButtons) {
+            ((BottomNavigationView) app.view(R.id.bottom_navigation)).setSelectedItemId(tab[0]);
+            app.idle();
+            DrawerLayout drawer = app.view(R.id.drawer_layout);
+            for (boolean open : new boolean[]{true, false}) {
+                app.tap(tab[1]);
+                later(1000);
+                assertEquals(open, drawer.isDrawerOpen(GravityCompat.START));
+            }
+        }
     }
 
     @Test

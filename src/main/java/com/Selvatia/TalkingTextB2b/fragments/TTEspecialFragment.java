@@ -58,7 +58,7 @@ public class TTEspecialFragment  extends Fragment {
                 if (!mDrawerLayout.isDrawerOpen(Gravity.START)) {
                     mDrawerLayout.openDrawer(Gravity.START);
                 } else {
-                    mDrawerLayout.closeDrawer(Gravity.END);
+                    mDrawerLayout.closeDrawer(Gravity.START);
                 }
             }
         });

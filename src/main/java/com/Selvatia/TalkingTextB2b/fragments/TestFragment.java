@@ -50,7 +50,7 @@ public class TestFragment extends Fragment {
                 if (!mDrawerLayout.isDrawerOpen(Gravity.START)) {
                     mDrawerLayout.openDrawer(Gravity.START);
                 } else {
-                    mDrawerLayout.closeDrawer(Gravity.END);
+                    mDrawerLayout.closeDrawer(Gravity.START);
                 }
             }
         });
