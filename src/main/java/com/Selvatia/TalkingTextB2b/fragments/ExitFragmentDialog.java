@@ -28,14 +28,19 @@ public class ExitFragmentDialog extends DialogFragment {
     LiveTestQuitModel liveTestQuitModel;
     private View optionView;
     GenralModel genralModel;
+    public ExitFragmentDialog() {}
+
     public ExitFragmentDialog(String strTestId,String strActivityName) {
-        this.strTestId=strTestId;
-        this.strActivityName=strActivityName;
+        setArguments(new Bundle());
+        getArguments().putString("test_id",strTestId);
+        getArguments().putString("activity_name",strActivityName);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        strTestId=getArguments().getString("test_id");
+        strActivityName=getArguments().getString("activity_name");
         // Inflate the layout for this fragment
         if (optionView == null) {
             optionView = inflater.inflate(R.layout.exit_fragment, container, false);

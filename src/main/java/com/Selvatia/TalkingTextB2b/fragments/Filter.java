@@ -18,6 +18,8 @@ import com.Selvatia.TalkingTextB2b.adapter.FolterRatingAdapter;
 import com.Selvatia.TalkingTextB2b.modal.VideoFilterChapterWiseModel;
 import com.Selvatia.TalkingTextB2b.modal.VideoFilterTeacherWiseModel;
 import com.Selvatia.TalkingTextB2b.utility.AppConstants;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -38,12 +40,15 @@ public class Filter extends DialogFragment
     ArrayList<String> priceTypearrayList;
     private View optionView;
 
+    public Filter() {}
+
     public Filter(ArrayList<VideoFilterChapterWiseModel> chapterWiseModelArrayList,
                   ArrayList<VideoFilterTeacherWiseModel> teacherWiseModelArrayList,String strCoursId,
                   String strCoursType,String strSubjectId)
     {
-        this.chapterWiseModelArrayList=chapterWiseModelArrayList;
-        this.teacherWiseModelArrayList=teacherWiseModelArrayList;
+        setArguments(new Bundle());
+        getArguments().putString("chapters",new Gson().toJson(chapterWiseModelArrayList));
+        getArguments().putString("teachers",new Gson().toJson(teacherWiseModelArrayList));
         this.strCoursId=strCoursId;
         this.strCoursType=strCoursType;
         this.strSubjectId=strSubjectId;
@@ -52,6 +57,8 @@ public class Filter extends DialogFragment
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState)
     {
+        chapterWiseModelArrayList=new Gson().fromJson(getArguments().getString("chapters"),new TypeToken<ArrayList<VideoFilterChapterWiseModel>>(){}.getType());
+        teacherWiseModelArrayList=new Gson().fromJson(getArguments().getString("teachers"),new TypeToken<ArrayList<VideoFilterTeacherWiseModel>>(){}.getType());
         if (optionView == null)
         {
             optionView = layoutInflater.inflate(R.layout.fragment_filter, viewGroup, false);

@@ -40,14 +40,18 @@ public class LiveTestGraph extends Fragment
     private View optionView;
 
 
+    public LiveTestGraph() {}
+
     public LiveTestGraph(String strTestId)
     {
-        this.strTestId=strTestId;
+        setArguments(new Bundle());
+        getArguments().putString("test_id",strTestId);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        strTestId=getArguments().getString("test_id");
         if (optionView == null)
         {
             optionView = layoutInflater.inflate(R.layout.fragment_live_test_graph, viewGroup, false);

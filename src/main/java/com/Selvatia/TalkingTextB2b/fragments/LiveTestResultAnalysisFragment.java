@@ -59,12 +59,16 @@ public class LiveTestResultAnalysisFragment extends Fragment {
     Context context;
     GenralModel genralModel;
 
+    public LiveTestResultAnalysisFragment() {}
+
     public LiveTestResultAnalysisFragment(String strTestId) {
-        this.strTestId = strTestId;
+        setArguments(new Bundle());
+        getArguments().putString("test_id", strTestId);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        strTestId = getArguments().getString("test_id");
         final View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_live_test_result_analysis, viewGroup, false);
         ButterKnife.bind(this, view);
         init(view);

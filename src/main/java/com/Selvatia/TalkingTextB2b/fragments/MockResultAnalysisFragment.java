@@ -63,6 +63,7 @@ public class MockResultAnalysisFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        strTestId = getArguments().getString("test_id");
         if (optionView == null) {
             optionView = inflater.inflate(R.layout.fragment_mock_result_analysis, container, false);
             ButterKnife.bind(this, optionView);
@@ -71,8 +72,11 @@ public class MockResultAnalysisFragment extends Fragment {
         return optionView;
     }
 
+    public MockResultAnalysisFragment() {}
+
     public MockResultAnalysisFragment(String testID) {
-        strTestId = testID;
+        setArguments(new Bundle());
+        getArguments().putString("test_id", testID);
     }
 
     void init(View view) {

@@ -39,6 +39,7 @@ public class MockTestBarChartFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        strTestId = getArguments().getString("test_id");
         if (optionView == null) {
             optionView = inflater.inflate(R.layout.fragment_mock_test_bar_chart, container, false);
             ButterKnife.bind(this, optionView);
@@ -47,8 +48,11 @@ public class MockTestBarChartFragment extends Fragment {
         return optionView;
     }
 
+    public MockTestBarChartFragment() {}
+
     public MockTestBarChartFragment(String testID) {
-        strTestId = testID;
+        setArguments(new Bundle());
+        getArguments().putString("test_id", testID);
     }
 
     @Override

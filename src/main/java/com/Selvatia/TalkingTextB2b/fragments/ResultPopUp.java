@@ -29,16 +29,23 @@ public class ResultPopUp extends DialogFragment {
     CheckBox checkBoxResult;
 
 
+    public ResultPopUp() {}
+
     public ResultPopUp(int correctQues, int wrongQues, int totalQues, String callingActivity){
-        this.correctQues = correctQues;
-        this.wrongQues = wrongQues;
-        this.totalQues = totalQues;
-        this.callingActivity = callingActivity;
+        setArguments(new Bundle());
+        getArguments().putInt("correct_ques", correctQues);
+        getArguments().putInt("wrong_ques", wrongQues);
+        getArguments().putInt("total_ques", totalQues);
+        getArguments().putString("calling_activity", callingActivity);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState){
+        correctQues = getArguments().getInt("correct_ques");
+        wrongQues = getArguments().getInt("wrong_ques");
+        totalQues = getArguments().getInt("total_ques");
+        callingActivity = getArguments().getString("calling_activity");
 
         if(optionView==null){
             optionView = inflater.inflate(R.layout.fragment_result_pop_up, container, false);

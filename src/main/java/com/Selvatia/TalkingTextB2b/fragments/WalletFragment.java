@@ -59,6 +59,8 @@ public class WalletFragment extends Fragment {
     Context context;
     ImageButton drawer;
 
+    public WalletFragment() {}
+
     public WalletFragment(WalletModel walletModel) {
        this.walletModel=walletModel;
     }
