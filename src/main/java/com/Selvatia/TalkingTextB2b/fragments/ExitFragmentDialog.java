@@ -1,5 +1,6 @@
 package com.Selvatia.TalkingTextB2b.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -83,6 +84,7 @@ public class ExitFragmentDialog extends DialogFragment {
     }
 
     void liveTestQuit(){
+        Activity activity=getActivity();
         JSONObject jsonObject=new JSONObject();
 
         try {
@@ -99,17 +101,18 @@ public class ExitFragmentDialog extends DialogFragment {
                 System.out.println("I m in uOtpuuVerification");
                 liveTestQuitModel=(LiveTestQuitModel) object;
                 if(liveTestQuitModel!=null) {
-                   startActivity(new Intent(getContext(), ShowLiveTestResult.class).putExtra("live_test_quit",new Gson().toJson(liveTestQuitModel)));
-                    getActivity().finish();
+                   activity.startActivity(new Intent(activity, ShowLiveTestResult.class).putExtra("live_test_quit",new Gson().toJson(liveTestQuitModel)));
+                    activity.finish();
                 }
             }
             @Override
             public void onError(String msg) {
-                Toast.makeText(getContext(),msg,Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity,msg,Toast.LENGTH_SHORT).show();
             }
         });
     }
     void sendQuitAnalysisToServer(){
+        Activity activity=getActivity();
         JSONObject jsonObject=new JSONObject();
         try {
             System.out.println("student_id"+ Preferences.getUserId());
@@ -124,14 +127,14 @@ public class ExitFragmentDialog extends DialogFragment {
             public void onSuccess(Object object) {
                 System.out.println("I m in uOtpuuVerification");
                 genralModel=(GenralModel) object;
-                Intent intent=new Intent(getContext(), MockTestResultAnalysis.class);
+                Intent intent=new Intent(activity, MockTestResultAnalysis.class);
                 intent.putExtra("test_id",strTestId);
-                startActivity(intent);
-                getActivity().finish();
+                activity.startActivity(intent);
+                activity.finish();
             }
             @Override
             public void onError(String msg) {
-                Toast.makeText(getContext(),msg,Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity,msg,Toast.LENGTH_SHORT).show();
             }
         });
     }

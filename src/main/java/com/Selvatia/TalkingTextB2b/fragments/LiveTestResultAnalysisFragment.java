@@ -150,7 +150,7 @@ public class LiveTestResultAnalysisFragment extends Fragment {
 
                     @Override
                     public void onError(String errorMessage) {
-                        Toast.makeText(getContext(), errorMessage, Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show();
                     }
                 });
     }

@@ -125,7 +125,7 @@ public class MockResultAnalysisFragment extends Fragment {
             }
 
             public void onError(String error) {
-                Toast.makeText(getContext(),error,Toast.LENGTH_LONG).show();
+                Toast.makeText(optionView.getContext(),error,Toast.LENGTH_LONG).show();
 
 
             }
@@ -190,7 +190,7 @@ public class MockResultAnalysisFragment extends Fragment {
             }
 
             public void onError(String error) {
-                Toast.makeText(getContext(),error,Toast.LENGTH_LONG).show();
+                Toast.makeText(optionView.getContext(),error,Toast.LENGTH_LONG).show();
 
 
             }

@@ -131,7 +131,7 @@ public class MockTestBarChartFragment extends Fragment {
             }
 
             public void onError(String error) {
-                Toast.makeText(getContext(),error,Toast.LENGTH_LONG).show();
+                Toast.makeText(optionView.getContext(),error,Toast.LENGTH_LONG).show();
 
 
             }
