@@ -73,7 +73,7 @@ public class SubjectFragment extends Fragment {
         ApiClient.getApiClient().device_sub(request).enqueue(new Callback<DeviceDashboardResponse>() {
             @Override
             public void onResponse(Call<DeviceDashboardResponse> call, Response<DeviceDashboardResponse> response) {
-                if (response.body().getStatus().equals("success")){
+                if (response.body() != null && response.body().getStatus().equals("success")){
                     Log.d("talkingtext","dfjjjh");
                     syllabusOverViewModelArrayList = response.body().getResponse().getSyllabusOverview();
                     homeSubjectAdapter.updateAdapter(syllabusOverViewModelArrayList,getContext(),getArguments().getString("type"));

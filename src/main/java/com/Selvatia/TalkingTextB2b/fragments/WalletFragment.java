@@ -111,7 +111,7 @@ public class WalletFragment extends Fragment {
         ApiClient.getApiClient().fetch_walletAmount(request).enqueue(new Callback<WalletAmountResponse>() {
             @Override
             public void onResponse(Call<WalletAmountResponse> call, Response<WalletAmountResponse> response) {
-                if (response.body().getStatus().equals("success")){
+                if (response.body() != null && response.body().getStatus().equals("success")){
                    cointxt.setText(response.body().getResponse().getWalletAmount()+" Coin");
                    List<DataItem> dataItemsList = response.body().getResponse().getData();
                    if (dataItemsList != null){
