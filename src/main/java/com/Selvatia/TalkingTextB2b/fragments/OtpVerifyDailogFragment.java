@@ -27,7 +27,10 @@ import com.Selvatia.TalkingTextB2b.utility.APIRestManager;
 import com.Selvatia.TalkingTextB2b.utility.Preferences;
 import com.Selvatia.TalkingTextB2b.utility.SmsListener;
 import com.Selvatia.TalkingTextB2b.utility.SmsReceiver;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,6 +70,12 @@ public class OtpVerifyDailogFragment extends BottomSheetDialogFragment {
         genralModel = new GenralModel();
         otpVerificationModel = new OtpVerificationModel();
         Preferences.appContext = getActivity();
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new OnSuccessListener<InstanceIdResult>() {
+            @Override
+            public void onSuccess(InstanceIdResult instanceIdResult) {
+                fcmToken = instanceIdResult.getToken();
+            }
+        });
 
         // Verifies the OTP read from an incoming SMS without user input
         SmsReceiver.bindListener(new SmsListener() {
@@ -168,7 +177,7 @@ public class OtpVerifyDailogFragment extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Call<OtpVerifyResponse> call, Response<OtpVerifyResponse> response) {
 
-                if (response.body().getStatus().equalsIgnoreCase("success")&&
+                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")&&
                         "002".equals(response.body().getResponse().getState()))
                 {
                     Log.d("otpval","okkkkk");
@@ -247,11 +256,11 @@ public class OtpVerifyDailogFragment extends BottomSheetDialogFragment {
             if (strUserId != null) {
                 jsonObject.put("user_id", strUserId);
             }
-            Log.d("strUserId",strUserId);
+            Log.d("strUserId",String.valueOf(strUserId));
             jsonObject.put("otp", strOtp);
             jsonObject.put("device_token", fcmToken);
             jsonObject.put("device_type", "Android");
-            Log.d("strOtp",strUserId);
+            Log.d("strOtp",String.valueOf(strUserId));
         } catch (
                 JSONException e) {
             e.printStackTrace();
@@ -294,7 +303,7 @@ public class OtpVerifyDailogFragment extends BottomSheetDialogFragment {
                     Toast.makeText(context, "Invalid OTP", Toast.LENGTH_LONG).show();
                     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
                     SharedPreferences.Editor editor=preferences.edit();
-                    editor.putString("login" , "ok");
+                    editor.remove("login");
                     editor.apply();
                 } else if (otpVerificationModel.getState().equals("003")) {
                     Toast.makeText(context, "Going to Access other device", Toast.LENGTH_LONG).show();
