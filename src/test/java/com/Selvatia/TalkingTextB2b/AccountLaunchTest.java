@@ -1,7 +1,10 @@
 package com.Selvatia.TalkingTextB2b;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.preference.PreferenceManager;
 
 import com.Selvatia.TalkingTextB2b.activity.DrawerActivity;
 import com.Selvatia.TalkingTextB2b.activity.LaunchingActivity.LoginActivity;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** splash, slides, login or register, login with an OTP. */
@@ -52,12 +56,15 @@ public class AccountLaunchTest {
     }
 
     @Test
-    public void freshInstallLogsInWithTheOtpAndReachesHome() {
+    public void freshInstallLogsInWithTheOtpAndReachesHome() throws Exception {
+        AccountTest.firebaseHasToken(RuntimeEnvironment.getApplication(), "token-otp");
         loginWith(SEED_MOBILE);
         typeOtp(sentOtp());
         app.next(DrawerActivity.class);
         assertEquals("u1", Preferences.getUserId());
         assertTrue(Preferences.getLoginStatus());
+        assertEquals("token-otp", Preferences.getDeviceToken());
+        assertEquals("token-otp", Driver.backend.store().user("u1").device_token);
         app.waitUntil("the home subjects", () -> app.texts().contains("Mathematics"));
     }
 
@@ -76,9 +83,13 @@ public class AccountLaunchTest {
 
     @Test
     public void wrongOtpIsRefused() {
+        Driver.backend.failNext("otp_generation", 500);
         loginWith(SEED_MOBILE);
+        app.waitUntil("the OTP form", () -> ShadowDialog.getLatestDialog() != null);
+        app.tap(R.id.btn_login);
         String otp = sentOtp();
         typeOtp(otp.equals("1111") ? "2222" : "1111");
         app.waitUntil("the refusal", () -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(PreferenceManager.getDefaultSharedPreferences(app.current).getString("login", null));
     }
 }

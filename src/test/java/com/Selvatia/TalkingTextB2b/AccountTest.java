@@ -465,15 +465,20 @@ public class AccountTest {
         throw new AssertionError("no Firebase token store");
     }
 
+    /** Firebase holds this token for the app in its store. */
+    static void firebaseHasToken(Context context, String token) throws Exception {
+        int version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        firebaseTokenStore().edit().putString("|T|" + context.getString(R.string.gcm_defaultSenderId) + "|*",
+                "{\"token\":\"" + token + "\",\"appVersion\":\"" + version + "\",\"timestamp\":" + System.currentTimeMillis() + "}").commit();
+    }
+
     @Test
     public void newPushTokenIsSentToTheBackend() throws Exception {
         Preferences.appContext = context;
         String id = newUser("Gita Paul", "9123450001");
         Preferences.setUserId(id);
         // The platform's part: Firebase keeps the new token in its store, then tells the service.
-        int version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        firebaseTokenStore().edit().putString("|T|" + context.getString(R.string.gcm_defaultSenderId) + "|*",
-                "{\"token\":\"token-abc\",\"appVersion\":\"" + version + "\",\"timestamp\":" + System.currentTimeMillis() + "}").commit();
+        firebaseHasToken(context, "token-abc");
         MyFirebaseServiceMessage service = Robolectric.setupService(MyFirebaseServiceMessage.class);
         service.onNewToken("token-abc");
         app.waitUntil("the token", () -> "token-abc".equals(Driver.backend.store().user(id).device_token));

@@ -33,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.Supplier;
+
 /** B-1 to B-5: the home dashboard, its detail pages, a subject's chapters, TT Especial and the Test tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -205,6 +207,21 @@ public class HomeTest {
         tap("Exam Tips");
         shown("The Night Before the Exam");
         assertTrue(app.view(R.id.verticalRecycler).isShown());
+    }
+
+    @Test
+    public void aSubjectListTheStandInFailsToSendStaysEmpty() {
+        home();
+        shown("English");
+        shown("Board exam timetable out");
+        Supplier<Long> asked = () -> Driver.backend.received().stream().filter(r -> r.startsWith("device_dashboard ")).count();
+        long before = asked.get();
+        Driver.backend.failNext("device_dashboard", 500);
+        app.tap(R.id.framelay1);
+        shown("Select Subject");
+        app.waitUntil("the request", () -> asked.get() > before);
+        for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; ) app.idle();
+        assertEquals(0, ((RecyclerView) app.view(R.id.subject_recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -292,6 +293,24 @@ public class LiveTestsTest {
     }
 
     @Test
+    public void exitDialogKeepsItsTestAcrossARotationAndQuitsThoughClosedBeforeTheAnswer() {
+        if (attempt("lt4") != null) attempt("lt4").quit = false;
+        openShell();
+        openMyLiveTests();
+        row(R.id.recycler_view_purchase_test, "Number Skills Live").performClick();
+        app.waitUntil("the test", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ActivityController<LiveTestQuestionActivity> test = Robolectric.buildActivity(LiveTestQuestionActivity.class, nextStarted()).setup();
+        test.get().onBackPressed();
+        app.idle();
+        app.current = test.recreate().get();
+        app.view(R.id.btn_exit).performClick();
+        app.view(R.id.btn_cancel).performClick();
+        app.next(ShowLiveTestResult.class);
+        assertTrue(attempt("lt4").quit);
+        attempt("lt4").quit = false;
+    }
+
+    @Test
     public void timeRunningOutQuitsTheTest() {
         openTest("Speed Maths", LiveTestQuestionActivity.class);
         app.tap(R.id.linear_option2);
@@ -424,5 +443,21 @@ public class LiveTestsTest {
         ((RatingBar) app.view(R.id.test_rating)).setRating(4f);
         app.waitUntil("the rating kept", () -> kept("insert_review_and_rating").stream().anyMatch(k -> k.get("product_id").getAsString().equals("lt7")
                 && k.get("rating").getAsString().equals("4.0") && k.get("type").getAsString().equals("test_series")));
+    }
+
+    @Test
+    public void resultKeepsItsTestAcrossARotationAndARatingFailingAfterLeavingIsTold() {
+        app.returningUser("u1");
+        ActivityController<LiveTestResultAnalysis> result = Robolectric.buildActivity(LiveTestResultAnalysis.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveTestResultAnalysis.class).putExtra("test_id", "lt7")).setup();
+        app.current = result.recreate().get();
+        app.waitUntil("the result", () -> text(R.id.txt_score).equals("8/12"));
+        BarChart chart = app.view(R.id.chart);
+        app.waitUntil("the graph", () -> chart.getData() != null);
+
+        Driver.backend.failNext("insert_review_and_rating", 500);
+        ((RatingBar) app.view(R.id.test_rating)).setRating(3f);
+        result.pause().stop().destroy();
+        app.waitUntil("the failure told", () -> "server error".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

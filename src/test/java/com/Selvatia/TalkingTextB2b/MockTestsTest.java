@@ -393,6 +393,19 @@ public class MockTestsTest {
         app.waitUntil("the rating", () -> requests("insert_review_and_rating", rating) > ratings);
     }
 
+    @Test
+    public void resultKeepsItsTestAcrossARotationAndAFailureAfterLeavingIsTold() {
+        Intent mt2 = new Intent(application, MockTestResultAnalysis.class).putExtra("test_id", "mt2");
+        app.current = Robolectric.buildActivity(MockTestResultAnalysis.class, mt2).setup().recreate().get();
+        app.waitUntil("the result", () -> text(R.id.txt_score).equals("8/12"));
+        BarChart chart = app.view(R.id.chart);
+        app.waitUntil("the chart", () -> chart.getData() != null);
+
+        Driver.backend.failNext("previous_year_and_mocktest_analysis", 500);
+        Robolectric.buildActivity(MockTestResultAnalysis.class, mt2).setup().pause().stop().destroy();
+        app.waitUntil("the failure told", () -> "server error".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     // ---- G-7 ----
 
     @Test

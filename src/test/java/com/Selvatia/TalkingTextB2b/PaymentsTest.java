@@ -39,8 +39,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +53,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import stub.backend.CartItem;
 import stub.backend.Store;
@@ -255,6 +258,24 @@ public class PaymentsTest {
         layOut(history);
         assertEquals(List.of("3 Coins", today), texts(history.getChildAt(0), R.id.coinbuytxt2, R.id.date));
         assertEquals(List.of("-20 Coins", "₹ 0"), texts(history.getChildAt(1), R.id.coinbuytxt2, R.id.rs));
+    }
+
+    @Test
+    public void walletOutlivesARotationAndABalanceTheStandInFailsToSend() throws Exception {
+        u1.coins = 25;
+        ActivityController<DrawerActivity> shell = Robolectric.buildActivity(DrawerActivity.class).setup();
+        app.current = shell.get();
+        Supplier<Long> asked = () -> Driver.backend.received().stream().filter(r -> r.startsWith("fetch_walletAmount ")).count();
+        long before = asked.get();
+        ((BottomNavigationView) app.view(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_wallet);
+        for (long end = System.currentTimeMillis() + 15000; asked.get() == before && System.currentTimeMillis() < end; ) Thread.sleep(10);
+        Driver.backend.failNext("fetch_walletAmount", 500);
+        app.waitUntil("the wallet's own request", () -> asked.get() == before + 2);
+        for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; ) app.idle();
+        assertEquals("0 Coin", text(R.id.cointxt));
+
+        openWallet("25 Coin");
+        app.current = shell.recreate().get();
     }
 
     // ---- D-6 payment history ----

@@ -43,8 +43,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -159,6 +161,20 @@ public class VideosTest {
         app.tap(R.id.btn_done);
         app.waitUntil("the filtered videos", () -> names().equals(Arrays.asList("Pythagoras Theorem", "Similar Triangles")));
         assertFalse(footerShown());
+    }
+
+    @Test
+    public void filterKeepsItsListsAcrossARotation() {
+        ActivityController<VideoPurchaseActivity> catalogue = Robolectric.buildActivity(VideoPurchaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoPurchaseActivity.class).putExtra("subject_id", "s3")).setup();
+        app.current = catalogue.get();
+        app.waitUntil("the filter lists", () -> ((ViewPager) app.view(R.id.viewpager_add)).getAdapter().getCount() > 0);
+        app.tap(R.id.img_filter);
+        app.current = catalogue.recreate().get();
+        tapText("Chapter Wise");
+        tapText("Triangles");
+        tapText("Teacher Wise");
+        tapText("R. Sharma");
     }
 
     // ---- C-2 detail, C-3 play ----
