@@ -455,9 +455,11 @@ public class LiveTestsTest {
         BarChart chart = app.view(R.id.chart);
         app.waitUntil("the graph", () -> chart.getData() != null);
 
-        Driver.backend.failNext("insert_review_and_rating", 500);
-        ((RatingBar) app.view(R.id.test_rating)).setRating(3f);
-        result.pause().stop().destroy();
+        synchronized (Driver.backend) { // the stand-in answers once the screen is gone
+            Driver.backend.failNext("insert_review_and_rating", 500);
+            ((RatingBar) app.view(R.id.test_rating)).setRating(3f);
+            result.pause().stop().destroy();
+        }
         app.waitUntil("the failure told", () -> "server error".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

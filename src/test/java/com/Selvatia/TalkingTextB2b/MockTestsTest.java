@@ -401,8 +401,10 @@ public class MockTestsTest {
         BarChart chart = app.view(R.id.chart);
         app.waitUntil("the chart", () -> chart.getData() != null);
 
-        Driver.backend.failNext("previous_year_and_mocktest_analysis", 500);
-        Robolectric.buildActivity(MockTestResultAnalysis.class, mt2).setup().pause().stop().destroy();
+        synchronized (Driver.backend) { // the stand-in answers once the screen is gone
+            Driver.backend.failNext("previous_year_and_mocktest_analysis", 500);
+            Robolectric.buildActivity(MockTestResultAnalysis.class, mt2).setup().pause().stop().destroy();
+        }
         app.waitUntil("the failure told", () -> "server error".equals(ShadowToast.getTextOfLatestToast()));
     }
 
