@@ -1,5 +1,6 @@
 package com.Selvatia.TalkingTextB2b.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,14 +29,19 @@ public class ExitFragmentDialog extends DialogFragment {
     LiveTestQuitModel liveTestQuitModel;
     private View optionView;
     GenralModel genralModel;
+    public ExitFragmentDialog() {}
+
     public ExitFragmentDialog(String strTestId,String strActivityName) {
-        this.strTestId=strTestId;
-        this.strActivityName=strActivityName;
+        setArguments(new Bundle());
+        getArguments().putString("test_id",strTestId);
+        getArguments().putString("activity_name",strActivityName);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        strTestId=getArguments().getString("test_id");
+        strActivityName=getArguments().getString("activity_name");
         // Inflate the layout for this fragment
         if (optionView == null) {
             optionView = inflater.inflate(R.layout.exit_fragment, container, false);
@@ -78,6 +84,7 @@ public class ExitFragmentDialog extends DialogFragment {
     }
 
     void liveTestQuit(){
+        Activity activity=getActivity();
         JSONObject jsonObject=new JSONObject();
 
         try {
@@ -94,17 +101,18 @@ public class ExitFragmentDialog extends DialogFragment {
                 System.out.println("I m in uOtpuuVerification");
                 liveTestQuitModel=(LiveTestQuitModel) object;
                 if(liveTestQuitModel!=null) {
-                   startActivity(new Intent(getContext(), ShowLiveTestResult.class).putExtra("live_test_quit",new Gson().toJson(liveTestQuitModel)));
-                    getActivity().finish();
+                   activity.startActivity(new Intent(activity, ShowLiveTestResult.class).putExtra("live_test_quit",new Gson().toJson(liveTestQuitModel)));
+                    activity.finish();
                 }
             }
             @Override
             public void onError(String msg) {
-                Toast.makeText(getContext(),msg,Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity,msg,Toast.LENGTH_SHORT).show();
             }
         });
     }
     void sendQuitAnalysisToServer(){
+        Activity activity=getActivity();
         JSONObject jsonObject=new JSONObject();
         try {
             System.out.println("student_id"+ Preferences.getUserId());
@@ -119,14 +127,14 @@ public class ExitFragmentDialog extends DialogFragment {
             public void onSuccess(Object object) {
                 System.out.println("I m in uOtpuuVerification");
                 genralModel=(GenralModel) object;
-                Intent intent=new Intent(getContext(), MockTestResultAnalysis.class);
+                Intent intent=new Intent(activity, MockTestResultAnalysis.class);
                 intent.putExtra("test_id",strTestId);
-                startActivity(intent);
-                getActivity().finish();
+                activity.startActivity(intent);
+                activity.finish();
             }
             @Override
             public void onError(String msg) {
-                Toast.makeText(getContext(),msg,Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity,msg,Toast.LENGTH_SHORT).show();
             }
         });
     }
