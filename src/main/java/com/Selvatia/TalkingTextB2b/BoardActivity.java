@@ -33,9 +33,9 @@ public class BoardActivity extends AppCompatActivity {
         ApiClient.getApiClient().fetch_mobile_board().enqueue(new Callback<BoardResponse>() {
             @Override
             public void onResponse(Call<BoardResponse> call, Response<BoardResponse> response) {
-                // The adapter is set only when the status is true; on a false status or a failed
-                // call the list stays empty.
-                if (response.body().isStatus()){
+                // The adapter is set only when the status is true; on a false status, an error
+                // status (no body) or a failed call the list stays empty.
+                if (response.body() != null && response.body().isStatus()){
                     BoardAdapter adapter=new BoardAdapter(response.body().getData(),BoardActivity.this);
                     recyclerView.setAdapter(adapter);
                 }

@@ -277,6 +277,16 @@ public class AccountTest {
 
 
     @Test
+    public void boardListComesAfterAnErrorAnswer() {
+        Driver.backend.failNext("fetch_mobile_board", 500);
+        int sent = Driver.backend.received().size();
+        app.start(new Intent(context, BoardActivity.class));
+        app.waitUntil("the failed list", () -> Driver.backend.received().size() > sent);
+        app.start(new Intent(context, BoardActivity.class));
+        row(app.view(R.id.recycler_view), 0);
+    }
+
+    @Test
     public void sideMenuOpensItsScreensAndBottomTabsSwitchFragments() throws Exception {
         returningUser(newUser("Tara Singh", "9123456784"));
         RecyclerView menu = menu();

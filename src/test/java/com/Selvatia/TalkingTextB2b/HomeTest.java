@@ -208,6 +208,26 @@ public class HomeTest {
     }
 
     @Test
+    public void errorAnswersForASubcategoryStripOrItsVideosLeaveTheScreenUsable() {
+        Preferences.appContext = RuntimeEnvironment.getApplication();
+        Preferences.setUserId("u1");
+        TtCatActivity categories = (TtCatActivity) app.start(new Intent(RuntimeEnvironment.getApplication(), TtCatActivity.class));
+        tap("Study Skills");
+        Driver.backend.failNext("fetch_ttl_subcategory", 500);
+        int sent = Driver.backend.received().size();
+        app.next(TtCategoryActivity.class);
+        app.waitUntil("the failed strip", () -> Driver.backend.received().size() > sent);
+        app.current = categories;
+        tap("Study Skills");
+        app.next(TtCategoryActivity.class);
+        Driver.backend.failNext("fetch_sorting_subcategory", 500);
+        tap("Exam Tips");
+        app.waitUntil("the hidden list", () -> app.view(R.id.verticalRecycler).getVisibility() == View.GONE);
+        tap("Exam Tips");
+        shown("The Night Before the Exam");
+    }
+
+    @Test
     public void testTabMockTestTileListsTheClassSubjectsAndOpensTheirMockTests() {
         home();
         tab(R.id.nav_test);

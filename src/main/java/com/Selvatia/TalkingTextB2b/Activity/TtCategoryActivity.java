@@ -77,7 +77,7 @@ public class TtCategoryActivity extends AppCompatActivity implements SubCateAdap
     /**
      * Loads the subcategories and videos for categoryId and the current user. On a true status it
      * replaces the strip's adapter and pushes the videos into the existing video adapter. A false
-     * status or a failure leaves both lists unchanged.
+     * status, an error status (no body) or a failure leaves both lists unchanged.
      */
     private void getDate() {
         SubCategory subCategory = new SubCategory();
@@ -86,7 +86,7 @@ public class TtCategoryActivity extends AppCompatActivity implements SubCateAdap
         ApiClient.getApiClient().fetch_ttl_subcategory(subCategory).enqueue(new Callback<SubCatResponse>() {
             @Override
             public void onResponse(Call<SubCatResponse> call, Response<SubCatResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     videoarray = response.body().getVideoarray();
                     List<SubarrayItem> subarray = response.body().getSubarray();
                     SubCateAdapter subCateAdapter = new SubCateAdapter(subarray, TtCategoryActivity.this, TtCategoryActivity.this);
@@ -124,8 +124,8 @@ public class TtCategoryActivity extends AppCompatActivity implements SubCateAdap
             public void onResponse(Call<SortCatResponse> call, Response<SortCatResponse> response) {
 
                 // Each true response makes the list visible again before checking its size. An
-                // empty list or a false status hides it.
-                if (response.body().isStatus()) {
+                // empty list, a false status or an error status (no body) hides it.
+                if (response.body() != null && response.body().isStatus()) {
                     verticalRecycler.setVisibility(View.VISIBLE);
                     Log.d("kkkkkk", "jhbnbjkbnj");
                     // This empties the list given to the new adapter. The field then refers to the
