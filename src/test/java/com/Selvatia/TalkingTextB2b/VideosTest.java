@@ -313,6 +313,25 @@ public class VideosTest {
         assertEquals(View.GONE, app.view(R.id.linear_buy_now).getVisibility());
     }
 
+    @Test
+    public void aTtVideoOutlivesErrorAnswersAndItsRedeemCanBeTriedAgain() {
+        u1.coins = 50;
+        for (String endpoint : List.of("fetch_rating_reviews_appside", "video_details_ttl", "play_video", "purchaseVideo_usingCoins")) {
+            Driver.backend.failNext(endpoint, 500);
+        }
+        int sent = Driver.backend.received().size();
+        app.start(new Intent(RuntimeEnvironment.getApplication(), VideoDescActivity.class)
+                .putExtra("video_name", "Mind Maps").putExtra("video_id", "v2").putExtra("points", "30"));
+        app.tap(R.id.linear_purches);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the failed redeem", () -> Driver.backend.received().size() > sent + 3);
+        app.tap(R.id.linear_purches);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the redeem", () -> app.view(R.id.linear_purches).getVisibility() == View.GONE);
+        assertEquals(20, u1.coins);
+        assertEquals("Mind Maps", text(R.id.txt_topic_name));
+    }
+
     // ---- C-8 reviews ----
 
     @Test

@@ -159,7 +159,7 @@ public class VideoDescActivity extends AppCompatActivity {
         ApiClient.getApiClient().video_details_ttl(rer).enqueue(new Callback<VideoDetailResponse>() {
             @Override
             public void onResponse(Call<VideoDetailResponse> call, Response<VideoDetailResponse> response) {
-              if (response.body().isStatus()){
+              if (response.body() != null && response.body().isStatus() && !response.body().getData().isEmpty()){
                   Picasso.with(context).load(response.body().getData().get(0).getVideoLogo()).placeholder(R.drawable.group_3230).into(imageViewTeacherPic);
                   Log.d("logmeee",""+response.body().getData().get(0).getVideoLogo() + "   nmkmnkmnk");
                   txtDescription.setText(response.body().getData().get(0).getDescription());
@@ -260,6 +260,9 @@ public class VideoDescActivity extends AppCompatActivity {
         ApiClient.getApiClient().play_video(reee).enqueue(new Callback<PlayVideoResponse>() {
             @Override
             public void onResponse(Call<PlayVideoResponse> call, Response<PlayVideoResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().isStatus() == true) {
                     if (response.body().getMessage().equalsIgnoreCase("video play every time")) {
                         isVideoPlay = true;
@@ -311,6 +314,9 @@ public class VideoDescActivity extends AppCompatActivity {
         ApiClient.getApiClient().purchaseVideo_usingCoins(reque).enqueue(new Callback<PurchesResponse>() {
             @Override
             public void onResponse(Call<PurchesResponse> call, Response<PurchesResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().isStatus() == true) {
                     isVideoPlay = true;
                     linearPurches.setVisibility(View.GONE);
@@ -467,7 +473,7 @@ public class VideoDescActivity extends AppCompatActivity {
         ApiClient.getApiClient().fetch_rating_reviews_appside(id).enqueue(new Callback<RatingResponse>() {
             @Override
             public void onResponse(Call<RatingResponse> call, Response<RatingResponse> response) {
-                if (response.body().isStatus()){
+                if (response.body() != null && response.body().isStatus()){
 
                     txtTotalRating.setText(""+response.body().getAvg());
                     txtFiveRatingUsers.setText(""+response.body().getFiveStar());
