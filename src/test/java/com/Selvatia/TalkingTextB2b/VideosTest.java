@@ -43,8 +43,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -159,6 +161,33 @@ public class VideosTest {
         app.tap(R.id.btn_done);
         app.waitUntil("the filtered videos", () -> names().equals(Arrays.asList("Pythagoras Theorem", "Similar Triangles")));
         assertFalse(footerShown());
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgainOnTheNextScroll() {
+        catalogue(11);
+        Driver.backend.failNext("courses_videos", 500);
+        scrollToEnd();
+        app.waitUntil("the failed page", () -> !((SwipeRefreshLayout) app.view(R.id.swipe_refresh)).isRefreshing());
+        grid().scrollToPosition(0);
+        layOut(grid());
+        scrollToEnd();
+        rowsAre(12);
+        assertEquals("Areas of Similar Triangles", names().get(11));
+    }
+
+    @Test
+    public void theSliderMovesOnThroughItsSlidesUntilTheScreenCloses() {
+        ActivityController<VideoPurchaseActivity> screen = Robolectric.buildActivity(VideoPurchaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoPurchaseActivity.class).putExtra("subject_id", "s3")).setup();
+        app.current = screen.get();
+        ViewPager slider = app.view(R.id.viewpager_add);
+        app.waitUntil("the second slide", () -> slider.getCurrentItem() == 1);
+        app.waitUntil("the first slide again", () -> slider.getCurrentItem() == 0);
+        screen.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 3500;
+        app.waitUntil("a slider period", () -> System.currentTimeMillis() > end);
+        assertEquals(0, slider.getCurrentItem());
     }
 
     // ---- C-2 detail, C-3 play ----

@@ -178,9 +178,9 @@ public class VideoPurchaseActivity extends AppCompatActivity {
         recyclerViewVideo.addOnScrollListener(new PaginationScrollListener(gridLayoutManager) {
             @Override
             protected void loadMoreItems() {
-                // isLoading blocks further loadMoreItems calls until onSuccess clears it. The page
-                // number is bumped before the delayed fetch so that the fetch asks for the
-                // following page.
+                // isLoading blocks further loadMoreItems calls until onSuccess or onError clears
+                // it. The page number is bumped before the delayed fetch so that the fetch asks
+                // for the following page; onError takes it back so the next scroll asks again.
                 isLoading = true;
                 currentPage += 1;
 
@@ -341,6 +341,8 @@ public class VideoPurchaseActivity extends AppCompatActivity {
             @Override
             public void onError(String error) {
                 mSwipeRefreshLayout.setRefreshing(false);
+                if (isLoading) currentPage -= 1;
+                isLoading = false;
             }
         });
     }
@@ -349,16 +351,23 @@ public class VideoPurchaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
     /**
      * After DELAY_MS (500 ms), and then every PERIOD_MS (3000 ms), the Timer thread posts Update
      * to this handler. The handler was created on the main thread, and ViewPager may only be
-     * changed there.
+     * changed there. Update shows the next slide, after the last one the first again. onDestroy
+     * cancels the timer.
      */
     void timer(){
         final Handler handler = new Handler();
          final Runnable Update = new Runnable() {
              public void run() {
-                 currentPageViewPager = 1;
+                 if (currentPageViewPager >= videoAddCustomAdapter.getCount()) currentPageViewPager = 0;
                  viewPagerAdd.setCurrentItem(currentPageViewPager++, true);
              }
          };
