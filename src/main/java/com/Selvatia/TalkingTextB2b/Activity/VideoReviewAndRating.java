@@ -97,7 +97,7 @@ public class VideoReviewAndRating extends AppCompatActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             Log.d("loggmee",Preferences.getUserId() );
-            Log.d("loggmee",strVideoId );
+            Log.d("loggmee", "" + strVideoId);
             jsonObject.put("video_id", strVideoId);
             jsonObject.put("user_id", Preferences.getUserId());
             jsonObject.put("rating", strRating);
