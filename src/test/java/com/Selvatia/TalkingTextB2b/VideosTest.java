@@ -177,6 +177,33 @@ public class VideosTest {
         tapText("R. Sharma");
     }
 
+    @Test
+    public void aFailedNextPageIsAskedForAgainOnTheNextScroll() {
+        catalogue(11);
+        Driver.backend.failNext("courses_videos", 500);
+        scrollToEnd();
+        app.waitUntil("the failed page", () -> !((SwipeRefreshLayout) app.view(R.id.swipe_refresh)).isRefreshing());
+        grid().scrollToPosition(0);
+        layOut(grid());
+        scrollToEnd();
+        rowsAre(12);
+        assertEquals("Areas of Similar Triangles", names().get(11));
+    }
+
+    @Test
+    public void theSliderMovesOnThroughItsSlidesUntilTheScreenCloses() {
+        ActivityController<VideoPurchaseActivity> screen = Robolectric.buildActivity(VideoPurchaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoPurchaseActivity.class).putExtra("subject_id", "s3")).setup();
+        app.current = screen.get();
+        ViewPager slider = app.view(R.id.viewpager_add);
+        app.waitUntil("the second slide", () -> slider.getCurrentItem() == 1);
+        app.waitUntil("the first slide again", () -> slider.getCurrentItem() == 0);
+        screen.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 3500;
+        app.waitUntil("a slider period", () -> System.currentTimeMillis() > end);
+        assertEquals(0, slider.getCurrentItem());
+    }
+
     // ---- C-2 detail, C-3 play ----
 
     @Test
@@ -327,6 +354,25 @@ public class VideosTest {
         assertEquals(10, u1.coins);
         assertFalse(u1.videos.contains("v2"));
         assertEquals(View.GONE, app.view(R.id.linear_buy_now).getVisibility());
+    }
+
+    @Test
+    public void aTtVideoOutlivesErrorAnswersAndItsRedeemCanBeTriedAgain() {
+        u1.coins = 50;
+        for (String endpoint : List.of("fetch_rating_reviews_appside", "video_details_ttl", "play_video", "purchaseVideo_usingCoins")) {
+            Driver.backend.failNext(endpoint, 500);
+        }
+        int sent = Driver.backend.received().size();
+        app.start(new Intent(RuntimeEnvironment.getApplication(), VideoDescActivity.class)
+                .putExtra("video_name", "Mind Maps").putExtra("video_id", "v2").putExtra("points", "30"));
+        app.tap(R.id.linear_purches);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the failed redeem", () -> Driver.backend.received().size() > sent + 3);
+        app.tap(R.id.linear_purches);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the redeem", () -> app.view(R.id.linear_purches).getVisibility() == View.GONE);
+        assertEquals(20, u1.coins);
+        assertEquals("Mind Maps", text(R.id.txt_topic_name));
     }
 
     // ---- C-8 reviews ----
