@@ -1,4 +1,4 @@
-// Backend stand-in: a small local HTTP server that answers the app's backend endpoints from an in-memory store.
+// Backend stand-in: a small local HTTPS server that answers the app's backend endpoints from an in-memory store.
 package stub.backend;
 
 import com.google.gson.Gson;
@@ -6,12 +6,15 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -20,8 +23,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The server. The app's fixed addresses reach it as a proxy (http.proxyHost/http.proxyPort), so each
- * request line holds an absolute URI; it routes on the endpoint name, the last path segment.
+ * The server. The app's fixed https addresses reach it through a proxy (https.proxyHost/https.proxyPort) that
+ * tunnels each connection to it; it routes on the endpoint name, the last path segment.
  * GET /files/NAME serves the stand-in's own files (placeholders from data/files, and uploads).
  *
  * Each area of the app registers its endpoints in its own class (see the constructor).
@@ -41,11 +44,19 @@ public final class Backend {
     private final Map<String, Integer> failures = new HashMap<>();
     private final Store store;
     private final HttpServer server;
+    private final Tls tls;
     private final ExecutorService executor;
 
     private Backend(int port) throws IOException {
         store = new Store(this);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        try {
+            tls = new Tls();
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls.context));
+        server = https;
         server.createContext("/", this::dispatch);
         // One thread: requests are handled one at a time, so the store needs no further locking.
         executor = Executors.newSingleThreadExecutor(r -> {
@@ -76,11 +87,16 @@ public final class Backend {
         return backend;
     }
 
-    /** Starts the server on a free port and points the JVM's HTTP proxy at it. */
+    /** Starts the server on a free port, points the JVM's HTTPS proxy at it and makes the JVM trust it. */
     public static Backend startAsProxy() throws IOException {
         Backend backend = start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(Tls.tunnel(backend.port())));
+        try {
+            backend.tls.trustInThisJvm();
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
         return backend;
     }
 
@@ -109,7 +125,7 @@ public final class Backend {
         if (name == null || name.startsWith("http")) {
             return name;
         }
-        return "http://127.0.0.1:" + port() + "/files/" + name;
+        return "https://127.0.0.1:" + port() + "/files/" + name;
     }
 
     /** The server's log (the SMS gateway stand-in writes here), oldest first. */

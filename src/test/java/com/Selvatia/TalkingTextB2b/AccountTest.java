@@ -99,7 +99,7 @@ public class AccountTest {
 
     /** A user made through the stand-in's registration endpoint, as another phone would. */
     static String newUser(String name, String mobile) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Driver.backend.port() + "/student_user").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("https://127.0.0.1:" + Driver.backend.port() + "/student_user").openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = c.getOutputStream()) {

@@ -138,7 +138,7 @@ public class AudioNotesTest {
         tapIn("Real Numbers: Solved Examples", R.id.relative_lay_pdf);
         app.next(ShowPdf.class);
         String pdf = Driver.backend.fileUrl("solved_examples.pdf");
-        assertEquals("http://drive.google.com/viewerng/viewer?embedded=true&url=" + pdf,
+        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=" + pdf,
                 shadowOf((WebView) app.view(R.id.webView)).getLastLoadedUrl());
         try (InputStream in = new URL(pdf).openStream()) {
             assertEquals("%PDF", new String(in.readNBytes(4)));

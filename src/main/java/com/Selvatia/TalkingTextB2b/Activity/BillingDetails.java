@@ -195,7 +195,7 @@ public class BillingDetails extends CustomToolbar {
             e.printStackTrace();
         }
         APIRestManager manager = new APIRestManager();
-        manager.postObjectAPI(context, "http://203.0.113.10:6161/user_details_biling", BillingDetailsModel.class,
+        manager.postObjectAPI(context, "https://203.0.113.10:6161/user_details_biling", BillingDetailsModel.class,
                 jsonObject, new APIRestManager.APIManagerInterface() {
                     @Override
                     public void onSuccess(Object response) {

@@ -103,7 +103,7 @@ public class CourseDetailActivity extends AppCompatActivity {
         }
 
         APIRestManager apiRestManager = new APIRestManager();
-        apiRestManager.postJSONArrayAPI("http://203.0.113.10:6161/course_detail", jsonObjectCourseDetail, CourseDetailModel.class, this, new APIRestManager.APIManagerInterface() {
+        apiRestManager.postJSONArrayAPI("https://203.0.113.10:6161/course_detail", jsonObjectCourseDetail, CourseDetailModel.class, this, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object response) {
                 courseDetailModelArrayList = (ArrayList<CourseDetailModel>) response;

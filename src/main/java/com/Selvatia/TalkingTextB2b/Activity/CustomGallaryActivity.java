@@ -163,9 +163,9 @@ public class CustomGallaryActivity extends AppCompatActivity {
             String upload_url = "";
             if (strCallingActivityName.equalsIgnoreCase("Subjective") ||
                     strCallingActivityName.equalsIgnoreCase("LiveTest")) {
-                upload_url = "http://203.0.113.10:6161/uploadAnaswes";
+                upload_url = "https://203.0.113.10:6161/uploadAnaswes";
             } else if (strCallingActivityName.equalsIgnoreCase("practiceTest")) {
-                upload_url = "http://203.0.113.10:6161/upload_answer_practise";
+                upload_url = "https://203.0.113.10:6161/upload_answer_practise";
             }
             try {
                 MultipartUploadRequest req = new MultipartUploadRequest(context, uploadId, upload_url);

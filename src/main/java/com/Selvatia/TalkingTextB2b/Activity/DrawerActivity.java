@@ -180,9 +180,9 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.d("api name=", "http://203.0.113.10:6161" + "/fetch_user");
+        Log.d("api name=", "https://203.0.113.10:6161" + "/fetch_user");
         APIRestManager apiRestManager = new APIRestManager();
-        apiRestManager.postObjectAPI(context, "http://203.0.113.10:6161" + "/fetch_user", OtpVerificationModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        apiRestManager.postObjectAPI(context, "https://203.0.113.10:6161" + "/fetch_user", OtpVerificationModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object data) {
                 otpVerificationModel = (OtpVerificationModel) data;
@@ -302,7 +302,7 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
             e.printStackTrace();
         }
         APIRestManager apiRestManager = new APIRestManager();
-        apiRestManager.postObjectAPI(context, "http://203.0.113.10:6161" + "/user_details_biling", BillingDetailsModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        apiRestManager.postObjectAPI(context, "https://203.0.113.10:6161" + "/user_details_biling", BillingDetailsModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object data) {
                 billingDetails = (BillingDetailsModel) data;
@@ -350,7 +350,7 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
             e.printStackTrace();
         }
         APIRestManager apiRestManager = new APIRestManager();
-        apiRestManager.postObjectAPI(context, "http://203.0.113.10:6161/fetch_walletAmount", WalletModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        apiRestManager.postObjectAPI(context, "https://203.0.113.10:6161/fetch_walletAmount", WalletModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object data) {
                 walletModel = (WalletModel) data;
@@ -415,7 +415,7 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
             e.printStackTrace();
         }
         APIRestManager apiRestManager = new APIRestManager();
-        apiRestManager.postObjectAPI(context, "http://203.0.113.10:6161/referelCodeGeneration", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        apiRestManager.postObjectAPI(context, "https://203.0.113.10:6161/referelCodeGeneration", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object data) {
 

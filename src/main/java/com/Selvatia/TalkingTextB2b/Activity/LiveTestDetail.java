@@ -149,7 +149,7 @@ public class LiveTestDetail extends AppCompatActivity {
             e.printStackTrace();
         }
         APIRestManager restManager = new APIRestManager();
-        restManager.postObjectAPI(context, "http://203.0.113.10:6161/add_cart", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        restManager.postObjectAPI(context, "https://203.0.113.10:6161/add_cart", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object object) {
                 genralModel = (GenralModel) object;
@@ -185,7 +185,7 @@ public class LiveTestDetail extends AppCompatActivity {
             e.printStackTrace();
         }
         APIRestManager restManager = new APIRestManager();
-        restManager.postObjectAPI(context, "http://203.0.113.10:6161/freeLiveTestPurchase", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        restManager.postObjectAPI(context, "https://203.0.113.10:6161/freeLiveTestPurchase", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object object) {
                 genralModel = (GenralModel) object;
@@ -214,7 +214,7 @@ public class LiveTestDetail extends AppCompatActivity {
             e.printStackTrace();
         }
         APIRestManager restManager = new APIRestManager();
-        restManager.postObjectAPI(context, "http://203.0.113.10:6161/getTestdetailsData", LiveTestDetailModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        restManager.postObjectAPI(context, "https://203.0.113.10:6161/getTestdetailsData", LiveTestDetailModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object object) {
                 liveTestDetail = (LiveTestDetailModel) object;

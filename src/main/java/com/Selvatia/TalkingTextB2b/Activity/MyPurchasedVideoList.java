@@ -156,7 +156,7 @@ public class MyPurchasedVideoList extends CustomToolbar {
             e.printStackTrace();
         }
         APIRestManager apiRestManager = new APIRestManager();
-        apiRestManager.postJSONArrayAPI("http://203.0.113.10:6161/fetch_free_videos", jsonObject, PurchaseVideoModel.class, context, new APIRestManager.APIManagerInterface() {
+        apiRestManager.postJSONArrayAPI("https://203.0.113.10:6161/fetch_free_videos", jsonObject, PurchaseVideoModel.class, context, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object response) {
                 if(currentPage==PAGE_START){
@@ -215,7 +215,7 @@ public class MyPurchasedVideoList extends CustomToolbar {
             e.printStackTrace();
         }
         APIRestManager apiRestManager = new APIRestManager();
-        apiRestManager.postJSONArrayAPI("http://203.0.113.10:6161/my_purchased_product", jsonObject, PurchaseVideoModel.class, context, new APIRestManager.APIManagerInterface() {
+        apiRestManager.postJSONArrayAPI("https://203.0.113.10:6161/my_purchased_product", jsonObject, PurchaseVideoModel.class, context, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object response) {
                 if(currentPage==PAGE_START){

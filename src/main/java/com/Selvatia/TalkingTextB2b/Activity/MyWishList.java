@@ -59,7 +59,7 @@ public class MyWishList extends CustomToolbar {
             e.printStackTrace();
         }
         APIRestManager apiRestManager = new APIRestManager();
-        apiRestManager.postObjectAPI(context, "http://203.0.113.10:6161/fetch_cart", CartListModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        apiRestManager.postObjectAPI(context, "https://203.0.113.10:6161/fetch_cart", CartListModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object response) {
                 cartListModel = (CartListModel) response;

@@ -65,7 +65,7 @@ public class NotificationActivity extends AppCompatActivity {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:6161/")
+                .baseUrl("https://203.0.113.10:6161/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -103,7 +103,7 @@ public class NotificationActivity extends AppCompatActivity {
     void getNotificationData() {
         JSONObject jsonObject = new JSONObject();
         APIRestManager apiRestManager = new APIRestManager();
-        apiRestManager.postJSONArrayAPI("http://203.0.113.10:6161/fetchPushbackNotificationDevice", jsonObject, NotificationModel.class, context, new APIRestManager.APIManagerInterface() {
+        apiRestManager.postJSONArrayAPI("https://203.0.113.10:6161/fetchPushbackNotificationDevice", jsonObject, NotificationModel.class, context, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object response) {
                 notificationModelArrayList = (ArrayList<RetrofitDataModel>) response;

@@ -86,7 +86,7 @@ public class PdfActivity extends CustomToolbar {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new APIRestManager().postJSONArrayAPI("http://203.0.113.10:6161/pdfuploade_api_mobile", jsonObject,PdfListModel.class, context, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postJSONArrayAPI("https://203.0.113.10:6161/pdfuploade_api_mobile", jsonObject,PdfListModel.class, context, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object object) {
                 System.out.println("I m in uOtpuuVerification");

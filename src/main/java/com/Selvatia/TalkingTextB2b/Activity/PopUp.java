@@ -163,7 +163,7 @@ public class PopUp extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/Practise_Quit", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/Practise_Quit", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object object) {
                 System.out.println("I m in uOtpuuVerification");

@@ -123,7 +123,7 @@ public class ProductTypeActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new APIRestManager().postObjectAPI(this, "http://203.0.113.10:6161/fetching_subjective_or_mcq", PreviousYearSubOrMcqModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(this, "https://203.0.113.10:6161/fetching_subjective_or_mcq", PreviousYearSubOrMcqModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object dataModel) {
                 System.out.println("I m in uOtpuuVerification");

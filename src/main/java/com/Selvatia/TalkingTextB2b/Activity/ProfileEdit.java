@@ -306,7 +306,7 @@ public class ProfileEdit extends CustomToolbar {
             listOfFilesToUpload.add(new String[]{pathToUpload});
             if (listOfFilesToUpload.get(0).length > 0) {
                 try {
-                    MultipartUploadRequest request = new MultipartUploadRequest(context, uuid, "http://203.0.113.10:6161/edit_profile");
+                    MultipartUploadRequest request = new MultipartUploadRequest(context, uuid, "https://203.0.113.10:6161/edit_profile");
                     if (Preferences.getUserId() != null) {
                         request.addParameter("student_id", Preferences.getUserId());
                     }
@@ -416,7 +416,7 @@ public class ProfileEdit extends CustomToolbar {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new APIRestManager().postObjectAPI(this, "http://203.0.113.10:6161/edit_profile", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(this, "https://203.0.113.10:6161/edit_profile", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object dataModel) {
                 genralModel = (GenralModel) dataModel;

@@ -143,7 +143,7 @@ public class PromocodeVerification extends CustomToolbar {
 
 
         APIRestManager apiRestManager = new APIRestManager();
-        apiRestManager.postObjectAPI(context, "http://203.0.113.10:6161/transaction",
+        apiRestManager.postObjectAPI(context, "https://203.0.113.10:6161/transaction",
                 GenralModel.class, object, new APIRestManager.APIManagerInterface() {
                     @Override
                     public void onSuccess(Object response) {
@@ -187,7 +187,7 @@ public class PromocodeVerification extends CustomToolbar {
 
 
         APIRestManager apiRestManager = new APIRestManager();
-        apiRestManager.postObjectAPI(context, "http://203.0.113.10:6161/promocode_verification",
+        apiRestManager.postObjectAPI(context, "https://203.0.113.10:6161/promocode_verification",
                 GenralModel.class, object, new APIRestManager.APIManagerInterface() {
                     @Override
                     public void onSuccess(Object response) {

@@ -78,7 +78,7 @@ public class PurchaseMockTestActivity extends CustomToolbar {
 
 
         APIRestManager apiRestManager = new APIRestManager();
-        apiRestManager.postJSONArrayAPI("http://203.0.113.10:6161/mocktest_tests", object,
+        apiRestManager.postJSONArrayAPI("https://203.0.113.10:6161/mocktest_tests", object,
                 PurchaseMotestModel.class, context, new APIRestManager.APIManagerInterface() {
                     @Override
                     public void onSuccess(Object response) {

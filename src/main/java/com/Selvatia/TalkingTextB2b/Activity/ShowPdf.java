@@ -31,8 +31,8 @@ public class ShowPdf extends AppCompatActivity {
         WebView web = (WebView) findViewById(R.id.webView);
         web.getSettings().setJavaScriptEnabled(true);
         // the PDF is rendered through Google's embedded document viewer
-        web.loadUrl("http://drive.google.com/viewerng/viewer?embedded=true&url=" + strUrl);
-        System.out.println("system urlhttp://drive.google.com/viewerng/viewer?embedded=true&url=" + strUrl);
+        web.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + strUrl);
+        System.out.println("system urlhttps://drive.google.com/viewerng/viewer?embedded=true&url=" + strUrl);
 
     }
 

@@ -318,7 +318,7 @@ public class SubjectiveActivity extends AppCompatActivity
 
             try
             {
-                MultipartUploadRequest multipartUploadRequest = new MultipartUploadRequest(context, uploadId, "http://203.0.113.10:6161/uploadAnaswes");
+                MultipartUploadRequest multipartUploadRequest = new MultipartUploadRequest(context, uploadId, "https://203.0.113.10:6161/uploadAnaswes");
                 if (strTestId != null)
                     multipartUploadRequest.addParameter("test_id", strTestId);
                 if (subjectiveQuestionModel.getQuestion_id() != null)
@@ -408,7 +408,7 @@ public class SubjectiveActivity extends AppCompatActivity
             e.printStackTrace();
         }
         APIRestManager apiRestManager=new APIRestManager();
-        apiRestManager.postObjectAPI(context, "http://203.0.113.10:6161/subjective_question_fetch", SubjectiveQuestionModel.class,
+        apiRestManager.postObjectAPI(context, "https://203.0.113.10:6161/subjective_question_fetch", SubjectiveQuestionModel.class,
                 jsonObject, new APIRestManager.APIManagerInterface()
                 {
                     @Override

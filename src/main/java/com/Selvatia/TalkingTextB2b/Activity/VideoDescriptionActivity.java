@@ -424,7 +424,7 @@ public class VideoDescriptionActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/free_videos", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/free_videos", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object result) {
                 genralModel = (GenralModel) result;
@@ -474,7 +474,7 @@ public class VideoDescriptionActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/add_cart", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/add_cart", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object result) {
                 genralModel = (GenralModel) result;
@@ -525,7 +525,7 @@ public class VideoDescriptionActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/add_cart", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/add_cart", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object result) {
                 genralModel = (GenralModel) result;
@@ -562,7 +562,7 @@ public class VideoDescriptionActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/video_content_detail", NewVideoContentDetailModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/video_content_detail", NewVideoContentDetailModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object result) {
                 videoContentDetailModel = (NewVideoContentDetailModel) result;

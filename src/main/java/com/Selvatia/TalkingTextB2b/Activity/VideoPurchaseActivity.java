@@ -289,8 +289,8 @@ public class VideoPurchaseActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.d("api name=", "http://203.0.113.1:6161/courses_videos");
-        new APIRestManager().postJSONArrayAPI("http://203.0.113.1:6161/courses_videos", jsonObject, PurchaseVideoModel.class, context, new APIRestManager.APIManagerInterface() {
+        Log.d("api name=", "https://203.0.113.1:6161/courses_videos");
+        new APIRestManager().postJSONArrayAPI("https://203.0.113.1:6161/courses_videos", jsonObject, PurchaseVideoModel.class, context, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object responseObject) {
                 // Page 1 replaces what the grid shows; later pages append to it.
@@ -385,8 +385,8 @@ public class VideoPurchaseActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.d("fetch filter", "http://203.0.113.1:6161/video_filtes"+"\n");
-        new APIRestManager().postObjectAPI(this, "http://203.0.113.1:6161/video_filtes"+"\n", VideoFilterModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        Log.d("fetch filter", "https://203.0.113.1:6161/video_filtes"+"\n");
+        new APIRestManager().postObjectAPI(this, "https://203.0.113.1:6161/video_filtes"+"\n", VideoFilterModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object responseObject) {
                 videoFilterModel = (VideoFilterModel) responseObject;
@@ -423,8 +423,8 @@ public class VideoPurchaseActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.d("api name=", "http://203.0.113.1:6161/courses_videos");
-        new APIRestManager().postJSONArrayAPI("http://203.0.113.1:6161/courses_videos", jsonObject, PurchaseVideoModel.class, context, new APIRestManager.APIManagerInterface() {
+        Log.d("api name=", "https://203.0.113.1:6161/courses_videos");
+        new APIRestManager().postJSONArrayAPI("https://203.0.113.1:6161/courses_videos", jsonObject, PurchaseVideoModel.class, context, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object responseObject) {
                 if (currentPage == PAGE_START) purchaseVideoAdapter.clear();

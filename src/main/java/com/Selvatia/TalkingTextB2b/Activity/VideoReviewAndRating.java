@@ -110,7 +110,7 @@ public class VideoReviewAndRating extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.1:6161/add_rating_reviews", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.1:6161/add_rating_reviews", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object responseObject) {
                 // The screen closes on both success and error, so the user gets no retry here.

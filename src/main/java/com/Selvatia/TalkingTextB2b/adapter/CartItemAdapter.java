@@ -166,7 +166,7 @@ public class CartItemAdapter  extends RecyclerView.Adapter<CartItemAdapter.ViewH
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/remove_cart", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/remove_cart", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object response) {
                 genralModel = (GenralModel) response;

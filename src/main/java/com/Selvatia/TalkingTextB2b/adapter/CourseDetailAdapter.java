@@ -257,7 +257,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
             e.printStackTrace();
         }
         new APIRestManager().postObjectAPI(context,
-                "http://203.0.113.10:6161/fetching_subjective_or_mcq",
+                "https://203.0.113.10:6161/fetching_subjective_or_mcq",
                 PreviousYearSubOrMcqModel.class, jsonObject,
                 new APIRestManager.APIManagerInterface() {
                     @Override

@@ -150,7 +150,7 @@ holder.linearLayoutAnim.setOnClickListener(new View.OnClickListener() {
             // set.
             e.printStackTrace();
         }
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/fetching_subjective_or_mcq", PreviousYearSubOrMcqModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/fetching_subjective_or_mcq", PreviousYearSubOrMcqModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object response) {
                 System.out.println("I m in uOtpuuVerification");

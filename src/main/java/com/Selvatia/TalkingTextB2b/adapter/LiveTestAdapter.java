@@ -322,7 +322,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             e.printStackTrace();
         }
 
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/add_cart", GenralModel.class,
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/add_cart", GenralModel.class,
                 jsonObject, new APIRestManager.APIManagerInterface() {
                     @Override
                     public void onSuccess(Object response) {
@@ -370,7 +370,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/add_cart", GenralModel.class,
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/add_cart", GenralModel.class,
                 jsonObject, new APIRestManager.APIManagerInterface() {
                     @Override
                     public void onSuccess(Object response) {
@@ -571,7 +571,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/freeLiveTestPurchase", GenralModel.class,
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/freeLiveTestPurchase", GenralModel.class,
                 jsonObject, new APIRestManager.APIManagerInterface() {
                     @Override
                     public void onSuccess(Object response) {
@@ -610,7 +610,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/freeLiveTestPurchase", GenralModel.class,
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/freeLiveTestPurchase", GenralModel.class,
                 jsonObject, new APIRestManager.APIManagerInterface() {
                     @Override
                     public void onSuccess(Object response) {

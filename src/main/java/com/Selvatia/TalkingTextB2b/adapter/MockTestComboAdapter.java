@@ -198,7 +198,7 @@ public class MockTestComboAdapter extends RecyclerView.Adapter<MockTestComboAdap
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/free_combo", GenralModel.class, objectExpert, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/free_combo", GenralModel.class, objectExpert, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object responseObj) {
 
@@ -231,7 +231,7 @@ public class MockTestComboAdapter extends RecyclerView.Adapter<MockTestComboAdap
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/transaction", GenralModel.class, object, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/transaction", GenralModel.class, object, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object responseObj) {
 
@@ -294,7 +294,7 @@ public class MockTestComboAdapter extends RecyclerView.Adapter<MockTestComboAdap
         }
 
 
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/add_cart", GenralModel.class, objectVideo, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/add_cart", GenralModel.class, objectVideo, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object responseObj) {
                 genralModel = (GenralModel) responseObj;

@@ -132,7 +132,7 @@ public class MockTestExamPerformanceAdapter extends RecyclerView.Adapter<MockTes
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/live_test_quit", LiveTestQuitModel.class, object, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/live_test_quit", LiveTestQuitModel.class, object, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(final Object responseObj) {
                 System.out.println("I m in uOtpuuVerification");

@@ -131,7 +131,7 @@ public class PracticeTestChapterListAdapter extends RecyclerView.Adapter<Practic
             e.printStackTrace();
 
         }
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/fetch_chapter_question", PracticeQuestionModel.class, params, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/fetch_chapter_question", PracticeQuestionModel.class, params, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object result) {
                 practiceQuestionModel = (PracticeQuestionModel) result;

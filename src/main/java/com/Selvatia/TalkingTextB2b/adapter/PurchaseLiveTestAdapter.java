@@ -218,7 +218,7 @@ public class PurchaseLiveTestAdapter extends RecyclerView.Adapter<PurchaseLiveTe
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/fetchLiveTestQuestion", MockTestQuestionModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/fetchLiveTestQuestion", MockTestQuestionModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object response) {
 
@@ -265,7 +265,7 @@ public class PurchaseLiveTestAdapter extends RecyclerView.Adapter<PurchaseLiveTe
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/live_test_quit", LiveTestQuitModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/live_test_quit", LiveTestQuitModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object response) {
                 System.out.println("I m in uOtpuuVerification");

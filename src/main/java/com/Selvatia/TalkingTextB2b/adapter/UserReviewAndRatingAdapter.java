@@ -133,7 +133,7 @@ public class UserReviewAndRatingAdapter extends RecyclerView.Adapter<UserReviewA
             e.printStackTrace();
         }
 
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/likeReviewAndRating", GenralModel.class, object, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/likeReviewAndRating", GenralModel.class, object, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object response) {
 

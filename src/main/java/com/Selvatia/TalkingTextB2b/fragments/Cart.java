@@ -126,7 +126,7 @@ public class Cart extends Fragment {
            } catch (JSONException e) {
                e.printStackTrace();
            }
-           new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/fetch_cart", CartListModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+           new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/fetch_cart", CartListModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
                @Override
                public void onSuccess(Object object) {
                    cartListModel=(CartListModel) object;

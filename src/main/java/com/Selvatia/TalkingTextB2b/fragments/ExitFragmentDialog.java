@@ -88,7 +88,7 @@ public class ExitFragmentDialog extends DialogFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new APIRestManager().postObjectAPI(getContext(), "http://203.0.113.10:6161/live_test_quit", LiveTestQuitModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(getContext(), "https://203.0.113.10:6161/live_test_quit", LiveTestQuitModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object object) {
                 System.out.println("I m in uOtpuuVerification");
@@ -114,7 +114,7 @@ public class ExitFragmentDialog extends DialogFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new APIRestManager().postObjectAPI(getContext(), "http://203.0.113.10:6161/previous_year_and_mocktest_quit", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(getContext(), "https://203.0.113.10:6161/previous_year_and_mocktest_quit", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object object) {
                 System.out.println("I m in uOtpuuVerification");

@@ -64,7 +64,7 @@ public class LiveTestExamPerformance extends Fragment
         {
             e.printStackTrace();
         }
-        new APIRestManager().postJSONArrayAPI("http://203.0.113.10:6161/my_attempted_tests", jsonObject,
+        new APIRestManager().postJSONArrayAPI("https://203.0.113.10:6161/my_attempted_tests", jsonObject,
                 MockTestExamPerformanceModel.class, getContext(), new APIRestManager.APIManagerInterface() {
                     @Override
                     public void onSuccess(Object object)

@@ -77,7 +77,7 @@ public class LiveTestGraph extends Fragment
             e.printStackTrace();
         }
 
-        new APIRestManager().postObjectAPI(getContext(), "http://203.0.113.10:6161/liveTestAnalysisGraph",
+        new APIRestManager().postObjectAPI(getContext(), "https://203.0.113.10:6161/liveTestAnalysisGraph",
                 LiveTestGraphAnalysisModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
                     @Override
                     public void onSuccess(Object object) {

@@ -102,7 +102,7 @@ public class LiveTestResultAnalysisFragment extends Fragment {
             e.printStackTrace();
         }
 
-        new APIRestManager().postObjectAPI(getContext(), "http://203.0.113.10:6161/liveTestAnalysis",
+        new APIRestManager().postObjectAPI(getContext(), "https://203.0.113.10:6161/liveTestAnalysis",
                 LiveTestResultAnalysisModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
                     @Override
                     public void onSuccess(Object object) {
@@ -134,7 +134,7 @@ public class LiveTestResultAnalysisFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new APIRestManager().postObjectAPI(getContext(), "http://203.0.113.10:6161/insert_review_and_rating",
+        new APIRestManager().postObjectAPI(getContext(), "https://203.0.113.10:6161/insert_review_and_rating",
                 GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
                     @Override
                     public void onSuccess(Object object) {

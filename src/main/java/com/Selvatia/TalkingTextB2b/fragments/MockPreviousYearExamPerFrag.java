@@ -56,7 +56,7 @@ public class MockPreviousYearExamPerFrag extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new APIRestManager().postJSONArrayAPI("http://203.0.113.10:6161/my_attempted_tests",  itemToPass, MockTestExamPerformanceModel.class, getContext(),new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postJSONArrayAPI("https://203.0.113.10:6161/my_attempted_tests",  itemToPass, MockTestExamPerformanceModel.class, getContext(),new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object msg) {
                 mockTestExamPerformanceModelArrayList = (ArrayList<MockTestExamPerformanceModel>) msg;

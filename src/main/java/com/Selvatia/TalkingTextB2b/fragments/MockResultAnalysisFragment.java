@@ -110,7 +110,7 @@ public class MockResultAnalysisFragment extends Fragment {
             e.printStackTrace();
         }
 
-        new APIRestManager().postObjectAPI(getContext(), "http://203.0.113.10:6161/insert_review_and_rating", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(getContext(), "https://203.0.113.10:6161/insert_review_and_rating", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object msg) {
                 genralModel = (GenralModel) msg;
@@ -175,7 +175,7 @@ public class MockResultAnalysisFragment extends Fragment {
             e.printStackTrace();
         }
 
-        new APIRestManager().postObjectAPI(getContext(), "http://203.0.113.10:6161/previous_year_and_mocktest_analysis", MockResultAnalysisModel.class, itemToPass, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(getContext(), "https://203.0.113.10:6161/previous_year_and_mocktest_analysis", MockResultAnalysisModel.class, itemToPass, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object msg) {
                 mockResultAnalysisModel = (MockResultAnalysisModel) msg;

@@ -202,7 +202,7 @@ public class OtpVerifyDailogFragment extends BottomSheetDialogFragment {
 
 
 
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/otp_generation", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/otp_generation", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object object) {
                 Log.d("otpval","211");
@@ -258,7 +258,7 @@ public class OtpVerifyDailogFragment extends BottomSheetDialogFragment {
         }
 
 
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/otp_verification", OtpVerificationModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/otp_verification", OtpVerificationModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object object) {
                 System.out.println("I m in uOtpuuVerification");

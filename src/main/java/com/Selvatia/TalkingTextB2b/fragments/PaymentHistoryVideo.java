@@ -82,7 +82,7 @@ public class PaymentHistoryVideo extends Fragment {
             e.printStackTrace();
         }
 
-        new APIRestManager().postJSONArrayAPI("http://203.0.113.10:6161/Payment_History_for_app", jsonObject, PaymentHistoryModel.class, getContext(),new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postJSONArrayAPI("https://203.0.113.10:6161/Payment_History_for_app", jsonObject, PaymentHistoryModel.class, getContext(),new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object o) {
                  paymentHistoryModelArrayList = (ArrayList<PaymentHistoryModel>) o;

@@ -138,7 +138,7 @@ public class WalletFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/fetch_user" , OtpVerificationModel.class,jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/fetch_user" , OtpVerificationModel.class,jsonObject, new APIRestManager.APIManagerInterface() {
 
             @Override
             public void onSuccess(Object result) {
@@ -175,7 +175,7 @@ public class WalletFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/referelCodeGeneration", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/referelCodeGeneration", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object result) {
                 System.out.println("I m in uOtpuuVerification");

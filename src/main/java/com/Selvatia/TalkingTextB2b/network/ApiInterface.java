@@ -38,54 +38,54 @@ import retrofit2.http.POST;
 
 public interface ApiInterface {
 
-    @POST("http://203.0.113.10:6161/fetch_ttl_categories")
+    @POST("https://203.0.113.10:6161/fetch_ttl_categories")
     Call<TTCategoryResponse> fetch_ttl_categories();
 
-    @POST("http://203.0.113.10:6161/fetch_ttl_subcategory")
+    @POST("https://203.0.113.10:6161/fetch_ttl_subcategory")
     Call<SubCatResponse> fetch_ttl_subcategory(@Body SubCategory subCategory);
 
 
-    @POST("http://203.0.113.10:6161/fetch_mobile_board")
+    @POST("https://203.0.113.10:6161/fetch_mobile_board")
     Call<BoardResponse> fetch_mobile_board();
 
-    @POST("http://203.0.113.10:6161/get_class_list")
+    @POST("https://203.0.113.10:6161/get_class_list")
     Call<ClassListResponse> GET_CLASS_LIST(@Body ClassListRequest classListRequest);
 
-    @POST("http://203.0.113.10:6161/fetch_sorting_subcategory")
+    @POST("https://203.0.113.10:6161/fetch_sorting_subcategory")
     Call<SortCatResponse> fetch_sorting_subcategory(@Body SortCatRequest sortCatRequest);
 
-    @POST("http://203.0.113.10:6161/fetch_mobile_audio")
+    @POST("https://203.0.113.10:6161/fetch_mobile_audio")
     Call<AudioResponse> fetch_mobile_audio(@Body AudioRequest audioRequest);
 
-    @POST("http://203.0.113.10:6161/audio_details")
+    @POST("https://203.0.113.10:6161/audio_details")
     Call<AudioRequestResponse> audio_details(@Body AudioDetailsRequest audioDetailsRequest);
 
-    @POST("http://203.0.113.10:6161/fetch_walletAmount")
+    @POST("https://203.0.113.10:6161/fetch_walletAmount")
     Call<WalletAmountResponse> fetch_walletAmount(@Body WalletAmountRequest walletAmountRequest);
 
-    @POST("http://203.0.113.10:6161/otp_generation")
+    @POST("https://203.0.113.10:6161/otp_generation")
     Call<OtpVerifyResponse> OTP_GENERATION(@Body OtpVerifyRequest otpVerifyRequest);
 
-    @POST("http://203.0.113.10:6161/updateCoins")
+    @POST("https://203.0.113.10:6161/updateCoins")
     Call<UpdateCoinResponse> updateCoins(@Body UpdateCoinRequest updateCoinRequest);
 
-    @POST("http://203.0.113.10:6161/purchaseCoins")
+    @POST("https://203.0.113.10:6161/purchaseCoins")
     Call<PurchesCoinResponse> purchaseCoins(@Body PurchesCoinRequest purchesCoinRequest);
 
-    @POST("http://203.0.113.10:6161/purchaseVideo_usingCoins")
+    @POST("https://203.0.113.10:6161/purchaseVideo_usingCoins")
     Call<PurchesResponse> purchaseVideo_usingCoins(@Body PurchecseRequest purchecseRequest);
 
-    @POST("http://203.0.113.10:6161/video_details_ttl")
+    @POST("https://203.0.113.10:6161/video_details_ttl")
     Call<VideoDetailResponse> video_details_ttl(@Body VideoDetailRequest videoDetailRequest);
 
     @FormUrlEncoded
-    @POST("http://203.0.113.10:6161/fetch_rating_reviews_appside")
+    @POST("https://203.0.113.10:6161/fetch_rating_reviews_appside")
     Call<RatingResponse> fetch_rating_reviews_appside(@Field("video_id") String video_id);
 
-    @POST("http://203.0.113.10:6161/play_video")
+    @POST("https://203.0.113.10:6161/play_video")
     Call<PlayVideoResponse> play_video(@Body PlayVideoRequest playVideoRequest);
 
-    @POST("http://203.0.113.10:6161/device_dashboard")
+    @POST("https://203.0.113.10:6161/device_dashboard")
     Call<DeviceDashboardResponse> device_sub(@Body DiviceDashboardRequest diviceDashboardRequest);
 
 }

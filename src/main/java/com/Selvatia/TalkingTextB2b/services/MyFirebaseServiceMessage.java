@@ -190,7 +190,7 @@ public class MyFirebaseServiceMessage extends FirebaseMessagingService {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    new APIRestManager().postObjectAPI(getApplicationContext(), "http://203.0.113.10:6161/Refresh_generated_tokenId", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+    new APIRestManager().postObjectAPI(getApplicationContext(), "https://203.0.113.10:6161/Refresh_generated_tokenId", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
       @Override
       public void onSuccess(Object object) {
         genralModel = (GenralModel) object;

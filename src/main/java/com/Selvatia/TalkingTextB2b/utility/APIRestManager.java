@@ -237,7 +237,7 @@ public class APIRestManager {
                                 if (response.getString("status").equalsIgnoreCase("success")) {
                                     Gson gson = new Gson();
                                     String jsonString=response.getString("response");
-                                    if (weburl.equalsIgnoreCase("http://203.0.113.20:1313/fetch_cart")){
+                                    if (weburl.equalsIgnoreCase("https://203.0.113.20:1313/fetch_cart")){
                                         if(jsonString.isEmpty()){
                                            Preferences.setCartCount("0");
                                         }else {

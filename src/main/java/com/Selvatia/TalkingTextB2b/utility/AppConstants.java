@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class AppConstants {
-    public static final String BASE_URL="http://203.0.113.10:6161/";
+    public static final String BASE_URL="https://203.0.113.10:6161/";
 
     public static String strNotificationTitle;
     public static String strNotificationBody;
@@ -93,22 +93,22 @@ public class AppConstants {
 
     public static final String FETCHING_SUBJECTIVE_OR_MCQ =BASE_URL + "fetching_subjective_or_mcq";
 
-    public static final String UPLOAD_ANS_PRACTICE = "http://203.0.113.10:6161/" + "upload_answer_practise";
+    public static final String UPLOAD_ANS_PRACTICE = "https://203.0.113.10:6161/" + "upload_answer_practise";
     public static final String SUBJECTIVE_DATA_LIST =BASE_URL + "subjective_data_list";
     public static final String FETCH_PRACTICE_QUESTION = BASE_URL+"fetch_chapter_question";
     public  static final String SUBJECTIVE_QUESTION_FETCH = BASE_URL + "subjective_question_fetch";
 
-    public static final String fetch_rating_reviews_appside = "http://203.0.113.10:6161/" + "fetch_rating_reviews_appside";
-    public static final String add_rating_reviews = "http://203.0.113.10:6161/" + "add_rating_reviews";
+    public static final String fetch_rating_reviews_appside = "https://203.0.113.10:6161/" + "fetch_rating_reviews_appside";
+    public static final String add_rating_reviews = "https://203.0.113.10:6161/" + "add_rating_reviews";
 
     public static final String TESTSERIES_LOG = BASE_URL+"test_series_log";
 
 
-    public static final String fetch_walletAmount ="http://203.0.113.10:6161/fetch_walletAmount";
+    public static final String fetch_walletAmount ="https://203.0.113.10:6161/fetch_walletAmount";
 
-    public static final String updateCoins ="http://203.0.113.10:6161/updateCoins";
-    public static final String purchaseVideo_usingCoins ="http://203.0.113.10:6161/purchaseVideo_usingCoins";
-    public static final String purchaseCoins ="http://203.0.113.10:6161/purchaseCoins";
+    public static final String updateCoins ="https://203.0.113.10:6161/updateCoins";
+    public static final String purchaseVideo_usingCoins ="https://203.0.113.10:6161/purchaseVideo_usingCoins";
+    public static final String purchaseCoins ="https://203.0.113.10:6161/purchaseCoins";
 
     public static final String fetch_mobile_board = BASE_URL + "fetch_mobile_board";
 
@@ -119,18 +119,18 @@ public class AppConstants {
     public static final String video_details_ttl = BASE_URL + "video_details_ttl";
     public static final String fetch_ttl_categories = BASE_URL+"fetch_ttl_categories";
 
-    public static final String play_video = "http://203.0.113.10:6161/" + "play_video";
+    public static final String play_video = "https://203.0.113.10:6161/" + "play_video";
 
     public static final String fetch_mobile_audio = BASE_URL + "fetch_mobile_audio";
 
-    public static final String audio_details = "http://203.0.113.10:6161/" + "audio_details";
+    public static final String audio_details = "https://203.0.113.10:6161/" + "audio_details";
 
     public static final String GET_PDF_LIST =BASE_URL + "pdfuploade_api_mobile";
 
 
     public static String pathToDelete;
 
-    public static final String UPLOAD_ANSWER = "http://203.0.113.10:6161/" + "uploadAnaswes";
+    public static final String UPLOAD_ANSWER = "https://203.0.113.10:6161/" + "uploadAnaswes";
 
 
     public static String  selectedPrice;

@@ -6,7 +6,7 @@ import retrofit2.Call;
 import retrofit2.http.POST;
 
 public interface apiInf {
-    String BASE_URL = "http://203.0.113.10:1212/";
+    String BASE_URL = "https://203.0.113.10:1212/";
 
     @POST("fetchPushbackNotificationDevice")
     Call<RetrofitOuterModel> getNotification();

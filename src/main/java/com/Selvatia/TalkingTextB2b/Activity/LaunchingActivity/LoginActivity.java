@@ -99,7 +99,7 @@ public class LoginActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         APIRestManager restManager = new APIRestManager();
-        restManager.postObjectAPI(context, "http://203.0.113.1:6161/device_login", GenralModel.class, postObject, new APIRestManager.APIManagerInterface() {
+        restManager.postObjectAPI(context, "https://203.0.113.1:6161/device_login", GenralModel.class, postObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object response) {
                 genralModel = (GenralModel) response;

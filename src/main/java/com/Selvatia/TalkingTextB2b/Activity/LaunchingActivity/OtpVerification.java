@@ -120,7 +120,7 @@ public static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 1;
     } catch (JSONException e) {
         e.printStackTrace();
     }
-    new APIRestManager().postObjectAPI(OtpVerification.this, "http://203.0.113.10:6161/otp_verification", OtpVerificationModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+    new APIRestManager().postObjectAPI(OtpVerification.this, "https://203.0.113.10:6161/otp_verification", OtpVerificationModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
         @Override
         public void onSuccess(Object object) {
             System.out.println("I m in uOtpuuVerification");
@@ -184,7 +184,7 @@ public static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 1;
         e.printStackTrace();
     }
 
-            new APIRestManager().postObjectAPI(OtpVerification.this, "http://203.0.113.10:6161/otp_generation", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+            new APIRestManager().postObjectAPI(OtpVerification.this, "https://203.0.113.10:6161/otp_generation", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
                 @Override
                 public void onSuccess(Object object) {
                     System.out.println("I m in uOtpuuVerification");

@@ -99,7 +99,7 @@ public class RegisterUser extends AppCompatActivity implements LocationListener 
             e.printStackTrace();
         }
 
-        new APIRestManager().postObjectAPI(RegisterUser.this, "http://203.0.113.10:6161/user_details_biling", BillingDetailsModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(RegisterUser.this, "https://203.0.113.10:6161/user_details_biling", BillingDetailsModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object object) {
 

@@ -137,7 +137,7 @@ public class SubjectActivity extends AppCompatActivity
             e.printStackTrace();
         }
 
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/update_student_info",GenralModel.class,jsonObject,new APIRestManager.APIManagerInterface()
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/update_student_info",GenralModel.class,jsonObject,new APIRestManager.APIManagerInterface()
         {
             @Override
             public void onSuccess(Object response)

@@ -63,7 +63,7 @@ public class FetchLiveTestList extends CustomToolbar {
             e.printStackTrace();
         }
         Log.d("abssss","kjnknknkn");
-        new APIRestManager().postJSONArrayAPI("http://203.0.113.10:6161/purchasedLiveTest",jsonObject, PurchasedLiveTestModel.class, context, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postJSONArrayAPI("https://203.0.113.10:6161/purchasedLiveTest",jsonObject, PurchasedLiveTestModel.class, context, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object response) {
                 Log.d("abssss","ressponnnnnnnnnn");

@@ -71,7 +71,7 @@ public class LiveTest extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/fetchLiveTestForDevice", LiveTestModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/fetchLiveTestForDevice", LiveTestModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
 
             @Override
             public void onSuccess(Object response) {

@@ -240,7 +240,7 @@ public class LiveTestDetail extends AppCompatActivity
 
         APIRestManager apiRestManager= new APIRestManager();
 
-        apiRestManager.postObjectAPI(context,"http://203.0.113.10:6161/add_cart", GenralModel.class,jsonObject,new APIRestManager.APIManagerInterface() {
+        apiRestManager.postObjectAPI(context,"https://203.0.113.10:6161/add_cart", GenralModel.class,jsonObject,new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object body) {
                 genralModel = (GenralModel) body;
@@ -293,7 +293,7 @@ public class LiveTestDetail extends AppCompatActivity
 
         APIRestManager apiRestManager= new APIRestManager();
 
-        apiRestManager.postObjectAPI(context,"http://203.0.113.10:6161/freeLiveTestPurchase", GenralModel.class,jsonObject,new APIRestManager.APIManagerInterface() {
+        apiRestManager.postObjectAPI(context,"https://203.0.113.10:6161/freeLiveTestPurchase", GenralModel.class,jsonObject,new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object body) {
                 genralModel = (GenralModel) body;
@@ -344,7 +344,7 @@ public class LiveTestDetail extends AppCompatActivity
 
         APIRestManager apiRestManager= new APIRestManager();
 
-        apiRestManager.postObjectAPI(context,"http://203.0.113.10:6161/getTestdetailsData", LiveTestDetailModel.class,jsonObject,new APIRestManager.APIManagerInterface() {
+        apiRestManager.postObjectAPI(context,"https://203.0.113.10:6161/getTestdetailsData", LiveTestDetailModel.class,jsonObject,new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object body) {
 

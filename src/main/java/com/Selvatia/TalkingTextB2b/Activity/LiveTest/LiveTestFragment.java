@@ -121,7 +121,7 @@ public class LiveTestFragment extends Fragment
 
         APIRestManager apiRestManager = new APIRestManager();
 
-        apiRestManager.postObjectAPI(context, "http://203.0.113.10:6161/fetchLiveTestForDevice", LiveTestModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        apiRestManager.postObjectAPI(context, "https://203.0.113.10:6161/fetchLiveTestForDevice", LiveTestModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object body) {
 

@@ -331,7 +331,7 @@ public class LiveTestQuestionActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/live_test_quit", LiveTestQuitModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/live_test_quit", LiveTestQuitModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object result) {
                 System.out.println("I m in uOtpuuVerification");
@@ -452,7 +452,7 @@ public class LiveTestQuestionActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        new APIRestManager().postObjectAPI(context,"http://203.0.113.10:6161/test_series_log", GenralModel.class,jsonObject,new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context,"https://203.0.113.10:6161/test_series_log", GenralModel.class,jsonObject,new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object result) {
                 genralModel = (GenralModel) result;

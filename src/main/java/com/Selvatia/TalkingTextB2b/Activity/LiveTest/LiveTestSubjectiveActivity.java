@@ -180,7 +180,7 @@ public class LiveTestSubjectiveActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/liveTestSubjectiveQuestionFetch", LiveTestSubjectiveQuestionModel.class, obj, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/liveTestSubjectiveQuestionFetch", LiveTestSubjectiveQuestionModel.class, obj, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object response) {
                 subjectiveQuestionModel = (LiveTestSubjectiveQuestionModel) response;

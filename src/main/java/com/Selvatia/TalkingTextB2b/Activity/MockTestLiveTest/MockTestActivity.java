@@ -538,7 +538,7 @@ public class MockTestActivity extends CustomToolbar implements TimeOut {
             e.printStackTrace();
         }
 
-        new APIRestManager().postObjectAPI(this, "http://203.0.113.10:6161/previous_year_and_mocktest_quit", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(this, "https://203.0.113.10:6161/previous_year_and_mocktest_quit", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object body) {
 
@@ -622,7 +622,7 @@ public class MockTestActivity extends CustomToolbar implements TimeOut {
             e.printStackTrace();
         }
 
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/test_series_log", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/test_series_log", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object body) {
 
@@ -650,9 +650,9 @@ public class MockTestActivity extends CustomToolbar implements TimeOut {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String string = "http://203.0.113.10:6161/previous_year_and_mocktest_question";
+        String string = "https://203.0.113.10:6161/previous_year_and_mocktest_question";
         Log.d("api name=", string);
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/previous_year_and_mocktest_question", MockTestQuestionModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/previous_year_and_mocktest_question", MockTestQuestionModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object body) {
 

@@ -81,7 +81,7 @@ public class MockTestList extends CustomToolbar {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String apiName = "http://203.0.113.10:6161/mocktest_combo_test";
+        String apiName = "https://203.0.113.10:6161/mocktest_combo_test";
         Log.d("api name=", apiName);
         new APIRestManager().postJSONArrayAPI(apiName, jsonObject, MockTestListModel.class, this, new APIRestManager.APIManagerInterface() {
             @Override

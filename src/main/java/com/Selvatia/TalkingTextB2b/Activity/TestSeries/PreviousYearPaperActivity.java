@@ -93,7 +93,7 @@ public class PreviousYearPaperActivity extends CustomToolbar {
         }
 
         APIRestManager restManager = new APIRestManager();
-        restManager.postJSONArrayAPI("http://203.0.113.10:6161/subjective_data_list", object, PreviousYearModel.class, context, new APIRestManager.APIManagerInterface() {
+        restManager.postJSONArrayAPI("https://203.0.113.10:6161/subjective_data_list", object, PreviousYearModel.class, context, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object object) {
 
@@ -126,9 +126,9 @@ public class PreviousYearPaperActivity extends CustomToolbar {
 
             Log.d("Preferencesssss",""+e.getMessage());
         }
-        Log.d("api name=","http://203.0.113.10:6161/previous_year_test");
+        Log.d("api name=","https://203.0.113.10:6161/previous_year_test");
         APIRestManager restManager=new APIRestManager();
-        restManager.postJSONArrayAPI("http://203.0.113.10:6161/previous_year_test", object, PreviousYearModel.class, context, new APIRestManager.APIManagerInterface() {
+        restManager.postJSONArrayAPI("https://203.0.113.10:6161/previous_year_test", object, PreviousYearModel.class, context, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object object) {
 

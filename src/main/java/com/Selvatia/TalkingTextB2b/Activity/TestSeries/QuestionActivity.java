@@ -843,7 +843,7 @@ public class QuestionActivity extends AppCompatActivity {
 
         }
         APIRestManager apiRestManager = new APIRestManager();
-        apiRestManager.postObjectAPI(QuestionActivity.this, "http://203.0.113.10:6161/access_log_practice", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        apiRestManager.postObjectAPI(QuestionActivity.this, "https://203.0.113.10:6161/access_log_practice", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object object) {
                 genralModel = (GenralModel) object;
@@ -869,7 +869,7 @@ public class QuestionActivity extends AppCompatActivity {
 
         }
         APIRestManager apiRestManager = new APIRestManager();
-        apiRestManager.postObjectAPI(QuestionActivity.this, "http://203.0.113.10:6161/access_log_practice", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        apiRestManager.postObjectAPI(QuestionActivity.this, "https://203.0.113.10:6161/access_log_practice", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object object) {
                 genralModel = (GenralModel) object;
@@ -938,7 +938,7 @@ public class QuestionActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         APIRestManager apiRestManager = new APIRestManager();
-        apiRestManager.postObjectAPI(context, "http://203.0.113.10:6161/Practise_Quit", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        apiRestManager.postObjectAPI(context, "https://203.0.113.10:6161/Practise_Quit", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object object) {
                 System.out.println("I m in uOtpuuVerification");

@@ -154,7 +154,7 @@ public class ReportQuestionToServer extends AppCompatActivity {
         }
 
         APIRestManager restManager = new APIRestManager();
-        restManager.postObjectAPI(context, "http://203.0.113.10:6161/report_questions", GenralModel.class, object, new APIRestManager.APIManagerInterface() {
+        restManager.postObjectAPI(context, "https://203.0.113.10:6161/report_questions", GenralModel.class, object, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object object) {
                 genralModel = (GenralModel) object;

@@ -70,7 +70,7 @@ public class ViewSolution extends CustomToolbar {
         }
 
         APIRestManager restManager=new APIRestManager();
-        restManager.postJSONArrayAPI("http://203.0.113.10:6161/previous_year_and_mocktest_result", object, ViewSolutionModel.class, context, new APIRestManager.APIManagerInterface() {
+        restManager.postJSONArrayAPI("https://203.0.113.10:6161/previous_year_and_mocktest_result", object, ViewSolutionModel.class, context, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object object) {
                 viewSolutionArrayList= (ArrayList<ViewSolutionModel>) object;

@@ -195,7 +195,7 @@ public class HomeFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/fetch_user", OtpVerificationModel.class, reqData, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/fetch_user", OtpVerificationModel.class, reqData, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object response) {
                 otpVerificationModel = (OtpVerificationModel) response;
@@ -280,7 +280,7 @@ public class HomeFragment extends Fragment {
             e.printStackTrace();
         }
 
-        new APIRestManager().postObjectAPI(context, "http://203.0.113.10:6161/device_dashboard", DashboardSubjectModel.class, reqData, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/device_dashboard", DashboardSubjectModel.class, reqData, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object response) {
                 dashboardSubjectModelArrayList = (DashboardSubjectModel) response;
