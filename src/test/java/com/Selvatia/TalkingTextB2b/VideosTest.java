@@ -270,6 +270,36 @@ public class VideosTest {
         assertEquals("6 Months", item("cv1").expiry_date);
     }
 
+    /** A wished combo gets no video row; the row that showed a video without discount, reused for one with, shows its struck price and offer. */
+    @Test
+    public void wishlistSkipsOtherKindsAndARowReusedForADiscountShowsIt() {
+        wish("video", "cv3", "299", null);
+        wish("video", "cv1", "499", "399");
+        wish("test_series_combo", "mc1", "499", "299");
+        app.start(new Intent(RuntimeEnvironment.getApplication(), MyWishList.class));
+        RecyclerView list = app.view(R.id.recyclerview_wish_item);
+        app.waitUntil("the wishlist", () -> list.getAdapter().getItemCount() == 3);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.remove_parlour_product).performClick();
+        app.waitUntil("the list fetched again", () -> list.getAdapter().getItemCount() == 2);
+        layOut(list);
+        View cv1 = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("₹ 499", ((TextView) cv1.findViewById(R.id.txt_origenal_rate)).getText().toString());
+        assertTrue(cv1.findViewById(R.id.txt_origenal_rate).isShown() && cv1.findViewById(R.id.txt_special_offer_label).isShown());
+    }
+
+    void wish(String type, String productId, String comboPrice, String discPrice) {
+        CartItem item = new CartItem();
+        item.cart_id = "cart" + (9000 + store.cart.size());
+        item.student_id = "u1";
+        item.type = type;
+        item.product_id = productId;
+        item.is_wishlist = true;
+        item.combo_price = comboPrice;
+        item.disc_price = discPrice;
+        store.cart.add(item);
+    }
+
     // ---- C-7 TT video ----
 
     /** The TT video screen as a subcategory's video button opens it. */

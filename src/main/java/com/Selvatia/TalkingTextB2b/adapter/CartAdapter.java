@@ -32,8 +32,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Cart list where only items of type "video" get a holder and are bound. Each row shows name,
- * course, prices and expiry, and can remove the item or post it to add_cart.
+ * Cart list where only items of type "video" get a row holder and are bound; any other item gets
+ * an empty row. Each video row shows name, course, prices and expiry, and can remove the item or
+ * post it to add_cart.
  */
 public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>   {
 
@@ -76,6 +77,9 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                 View videoItemView = inflater.inflate(R.layout.single_item_video_cart_item, parent, false);
                 viewHolder = new VideoLogHolder(videoItemView);
                 break;
+            default:
+                viewHolder = new RecyclerView.ViewHolder(new View(parent.getContext())) {};
+                break;
         }
         return viewHolder;
     }
@@ -113,6 +117,8 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
             videoLogHolder.txtDiscountRate.setText("₹ " + cartListModelArrayList.get(position).getDiscounted_rate());
             videoLogHolder.txtOrigenalRate.setText("₹ " + cartListModelArrayList.get(position).getOriganal_rate());
             videoLogHolder.txtOrigenalRate.setPaintFlags(videoLogHolder.txtOrigenalRate.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            videoLogHolder.txtOrigenalRate.setVisibility(View.VISIBLE);
+            videoLogHolder.txtSpecialOfferLabel.setVisibility(View.VISIBLE);
 
             if (cartListModelArrayList.get(position).getOriganal_rate() != null) {
                 videoLogHolder.txtTotalPrice.setText("₹ " + cartListModelArrayList.get(position).getDiscounted_rate());
