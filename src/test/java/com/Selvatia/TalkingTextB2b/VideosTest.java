@@ -161,6 +161,18 @@ public class VideosTest {
         assertFalse(footerShown());
     }
 
+    /** The card that showed a discounted plan, bound to the free video as the grid does when it reuses cards. */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aCardReusedForAFreeVideoShowsNoStruckPrice() {
+        catalogue(11);
+        View card = grid().findViewHolderForAdapterPosition(0).itemView;
+        app.waitUntil("the first plan", () -> "₹ 499".equals(((TextView) card.findViewById(R.id.txt_origenal_rate)).getText().toString()));
+        ((RecyclerView.Adapter) grid().getAdapter()).bindViewHolder(grid().getChildViewHolder(card), 1);
+        assertEquals("Free", ((TextView) card.findViewById(R.id.txt_discounted_rate)).getText().toString());
+        assertEquals("", ((TextView) card.findViewById(R.id.txt_origenal_rate)).getText().toString());
+    }
+
     // ---- C-2 detail, C-3 play ----
 
     @Test

@@ -107,7 +107,9 @@ public class PurchaseVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     // getPrice_type() must not be null, since equalsIgnoreCase is called on it.
                     // Any price type other than the three matched here leaves the spinner and
-                    // price texts untouched.
+                    // price texts untouched, but for the struck price, which only a plan with a
+                    // discount sets again.
+                    myViewHolder.txtOrigenalRate.setText("");
                     strPriceType = purchaseVideoModel.getPrice_type();
                     if (strPriceType.equalsIgnoreCase("free")) {
                        myViewHolder.txtDiscountRat.setText("Free");
