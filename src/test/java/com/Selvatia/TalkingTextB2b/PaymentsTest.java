@@ -143,6 +143,25 @@ public class PaymentsTest {
         assertEquals("1", Preferences.getCartCount());
     }
 
+    /** Each row bound to the other item, as the list does when it reuses rows, shows only that item's prices. */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aCartRowReusedForAnotherItemShowsOnlyItsPrices() {
+        put("video", "cv1", "799", "599", "12 Months");
+        put("live_test", "lt2", "49", null, "31/12/2099");
+        openCart();
+        View video = row(R.id.recyclerview_cart_item, "Euclid's Division Lemma");
+        View live = row(R.id.recyclerview_cart_item, "Physics Challenge");
+        RecyclerView rows = app.view(R.id.recyclerview_cart_item);
+        int videoAt = rows.getChildAdapterPosition(video);
+        int liveAt = rows.getChildAdapterPosition(live);
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(rows.getChildViewHolder(video), liveAt);
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(rows.getChildViewHolder(live), videoAt);
+        assertEquals(List.of("Physics Challenge", "₹ 49", ""), texts(video, R.id.tax_subject_name, R.id.txt_discount_rate, R.id.txt_origenal_rate));
+        assertEquals(List.of("Euclid's Division Lemma", "₹ 599", "₹ 799"), texts(live, R.id.tax_subject_name, R.id.txt_discount_rate, R.id.txt_origenal_rate));
+        assertEquals(View.VISIBLE, live.findViewById(R.id.txt_special_offer_label).getVisibility());
+    }
+
     // ---- D-3 promo code, paying ----
 
     @Test

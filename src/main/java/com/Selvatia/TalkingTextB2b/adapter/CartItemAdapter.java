@@ -86,15 +86,17 @@ public class CartItemAdapter  extends RecyclerView.Adapter<CartItemAdapter.ViewH
             if (cartListModelArrayList.get(position).getDiscounted_rate() != null && cartListModelArrayList.get(position).getOriganal_rate() != null) {
                 holder.txtOrigenalRate.setText("₹ " + cartListModelArrayList.get(position).getOriganal_rate());
                 holder.txtOrigenalRate.setPaintFlags(holder.txtOrigenalRate.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.txtSpecialOfferLabel.setVisibility(View.VISIBLE);
                 holder.txtDiscountRate.setText("₹ " + cartListModelArrayList.get(position).getDiscounted_rate());
                 holder.txtTotalPrice.setText(cartListModelArrayList.get(position).getDiscounted_rate());
             }
 
             // When only the original rate is present, it becomes both the price and the total ("₹
-            // 500" and "500"), and the offer label is hidden with INVISIBLE. When both rates are
-            // null, no price text is set.
+            // 500" and "500"), no struck price is shown, and the offer label is hidden with
+            // INVISIBLE. When both rates are null, no price text is set.
             if (cartListModelArrayList.get(position).getDiscounted_rate() == null && cartListModelArrayList.get(position).getOriganal_rate() != null) {
                 holder.txtDiscountRate.setText("₹ " + cartListModelArrayList.get(position).getOriganal_rate());
+                holder.txtOrigenalRate.setText("");
                 holder.txtTotalPrice.setText(cartListModelArrayList.get(position).getOriganal_rate());
                 holder.txtSpecialOfferLabel.setVisibility(View.INVISIBLE);
             }
