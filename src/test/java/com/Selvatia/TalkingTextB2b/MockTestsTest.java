@@ -216,6 +216,28 @@ public class MockTestsTest {
         assertTrue(u1.combos.isEmpty());
     }
 
+    /** A returning user with no stored role; the two combo rows swapped as the list does when it reuses rows. */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aComboRowReusedShowsOnlyItsPlanAndItsButtonDoesNothingWithoutARole() {
+        Preferences.setRole(null);
+        app.start(new Intent(application, MockTestList.class).putExtra("subject_id", "s3"));
+        RecyclerView combos = app.view(R.id.mock_test_combo_recycler);
+        View maths = row(combos, "Maths Mock Combo");
+        View starter = row(combos, "Algebra Starter");
+        app.waitUntil("the first plan", () -> text(maths, R.id.txt_price).equals("\u20B9499"));
+        ((RecyclerView.Adapter) combos.getAdapter()).bindViewHolder(combos.getChildViewHolder(maths), 1);
+        ((RecyclerView.Adapter) combos.getAdapter()).bindViewHolder(combos.getChildViewHolder(starter), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        app.waitUntil("the plan without discount", () -> text(maths, R.id.txt_discount_rate).equals("\u20B9199"));
+        assertEquals("", text(maths, R.id.txt_price));
+
+        maths.findViewById(R.id.btn_buy_now).performClick();
+        app.idle();
+        assertNull(shadowOf(application).getNextStartedActivity());
+        assertTrue(store.cart.stream().noneMatch(i -> i.student_id.equals("u1")) && u1.combos.isEmpty());
+    }
+
     // ---- G-2 ----
 
     @Test
@@ -409,6 +431,7 @@ public class MockTestsTest {
         assertEquals(R.drawable.radio_button_red, drawn(wrong.findViewById(R.id.rd_opt1)));
         assertEquals(R.drawable.radio_button_green, drawn(wrong.findViewById(R.id.rd_opt2)));
         assertTrue(text(wrong, R.id.html_solution).startsWith("32 + 42 = 52"));
+
     }
 
     // ---- G-8 ----

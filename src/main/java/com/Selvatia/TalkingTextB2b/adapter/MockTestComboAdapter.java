@@ -41,7 +41,8 @@ public class MockTestComboAdapter extends RecyclerView.Adapter<MockTestComboAdap
     ArrayList<TestPriceModel> priceModelArrayList=new ArrayList<>();
     GenralModel genralModel=new GenralModel();
 
-    String strPriceType;
+    // Empty until the bind sets it for a handled role, so for any other role the button does nothing.
+    String strPriceType = "";
     MockComboTestAdapter mockComboTestAdapter;
     int selectedPos;
 
@@ -112,6 +113,7 @@ public class MockTestComboAdapter extends RecyclerView.Adapter<MockTestComboAdap
                 if(mockTestListModelArrayList.get(position).getPrice().get(pos).getDisc_price()==null
                         && mockTestListModelArrayList.get(position).getPrice().get(pos).getCombo_price()!=null){
                     holder.txtDiscount.setText("₹"+mockTestListModelArrayList.get(position).getPrice().get(pos).getCombo_price());
+                    holder.txtPrice.setText("");
                 }
             }
 
