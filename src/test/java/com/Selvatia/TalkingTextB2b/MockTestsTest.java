@@ -432,6 +432,12 @@ public class MockTestsTest {
         assertEquals(R.drawable.radio_button_green, drawn(wrong.findViewById(R.id.rd_opt2)));
         assertTrue(text(wrong, R.id.html_solution).startsWith("32 + 42 = 52"));
 
+        // Each row keeps its own show/clear state: a tap on the first leaves the second's first tap showing its solution.
+        right.findViewById(R.id.linear_lay_solution).performClick();
+        wrong.findViewById(R.id.linear_lay_solution).performClick();
+        assertTrue(text(wrong, R.id.html_solution).startsWith("32 + 42 = 52"));
+        wrong.findViewById(R.id.linear_lay_solution).performClick();
+        assertEquals("", text(wrong, R.id.html_solution));
     }
 
     // ---- G-8 ----

@@ -32,7 +32,6 @@ public class ViewSolutionAdapter extends RecyclerView.Adapter<ViewSolutionAdapte
 
     Context context;
     ArrayList<ViewSolutionModel> viewSolutionModelArrayList;
-    int solIndex;
 
     /**
      * The caller's list is kept by reference, so later changes to it appear only after a notify
@@ -79,9 +78,9 @@ public class ViewSolutionAdapter extends RecyclerView.Adapter<ViewSolutionAdapte
                 holder.htmlSolution.setVisibility(View.INVISIBLE);
             }
 
-            // This is the flag the tap listener below reads: 0 means the next tap fills in the
-            // solution, and 1 means it clears it. Every bind sets it back to 0.
-            solIndex = 0;
+            // This is the row's flag the tap listener below reads: 0 means the next tap fills in
+            // the solution, and 1 means it clears it. Every bind sets it back to 0.
+            holder.solIndex = 0;
 
 
             // HtmlHttpImageGetter fetches img sources over HTTP and draws them into the given
@@ -120,17 +119,17 @@ public class ViewSolutionAdapter extends RecyclerView.Adapter<ViewSolutionAdapte
                 @Override
                 public void onClick(View v) {
 
-                    if (solIndex == 0) {
+                    if (holder.solIndex == 0) {
 
                         holder.htmlSolution.setHtml(viewSolutionModelArrayList.get(position).getSolution(),
                                 new HtmlHttpImageGetter(holder.htmlQues));
-                        solIndex = 1;
+                        holder.solIndex = 1;
                     } else {
 
                         // An empty string clears the solution text and leaves the view's
                         // visibility as it was.
                         holder.htmlSolution.setHtml("");
-                        solIndex = 0;
+                        holder.solIndex = 0;
 
                     }
 
@@ -399,6 +398,7 @@ public class ViewSolutionAdapter extends RecyclerView.Adapter<ViewSolutionAdapte
         LinearLayout linearLaySolution;
         @BindView(R.id.html_solution)
         HtmlTextView htmlSolution;
+        int solIndex;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
