@@ -168,6 +168,10 @@ public class HomeTest {
         assertEquals("Quadratic Equations", notes.getStringExtra("chapter_name"));
         tap("Practice");
         assertEquals("s3", started(PracticeTestChapterListActivity.class).getStringExtra("subject_id"));
+
+        // Quadratic Equations is open; a tap on the header of Triangles, still closed, opens Triangles.
+        tap("Triangles");
+        assertEquals(View.VISIBLE, ((View) shown("Triangles").getParent().getParent()).findViewById(R.id.lin1).getVisibility());
     }
 
     @Test

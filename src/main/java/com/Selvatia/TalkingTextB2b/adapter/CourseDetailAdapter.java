@@ -39,7 +39,6 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
     private static final String TAG = CourseDetailAdapter.class.getSimpleName();
 
     PreviousYearSubOrMcqModel previousYearSubOrMcqModel = new PreviousYearSubOrMcqModel();
-    boolean isOpen;
     String strSubjectId,strSubjectName;
     Context context;
     String strProductType;
@@ -142,6 +141,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
       // the row it held before.
       holder.upimg.setVisibility(View.GONE);
         holder.lin1.setVisibility(View.GONE);
+        holder.isOpen = false;
 
         holder.downimg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -150,7 +150,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
                 holder.upimg.setVisibility(View.VISIBLE);
                 holder.downimg.setVisibility(View.GONE);
                 holder.lin1.setVisibility(View.VISIBLE);
-                isOpen = true;
+                holder.isOpen = true;
 
             }
         });
@@ -163,23 +163,24 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
                     holder.downimg.setVisibility(View.VISIBLE);
                     holder.upimg.setVisibility(View.GONE);
                     holder.lin1.setVisibility(View.GONE);
-                    isOpen = false;
+                    holder.isOpen = false;
 
             }
         });
 
-        // Tapping the header flips between the expanded and collapsed layouts according to isOpen.
+        // Tapping the header flips this row between the expanded and collapsed layouts according
+        // to its own isOpen.
         holder.linearStarSubject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                if (isOpen == true) {
+                if (holder.isOpen == true) {
 
                     holder.downimg.setVisibility(View.VISIBLE);
                     holder.upimg.setVisibility(View.GONE);
                     holder.lin1.setVisibility(View.GONE);
 
-                    isOpen = false;
+                    holder.isOpen = false;
                 } else {
 
 
@@ -189,7 +190,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
 
 
 
-                    isOpen = true;
+                    holder.isOpen = true;
                 }
 
 
@@ -223,6 +224,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
         LinearLayout videolin,audiolin,notelin,practiclin;
         ImageView downimg,upimg;
         LinearLayout lin1,linearStarSubject,linearLayoutSubject;
+        boolean isOpen;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
