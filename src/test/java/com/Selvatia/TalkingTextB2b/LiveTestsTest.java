@@ -391,6 +391,7 @@ public class LiveTestsTest {
     }
 
     @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public void resultComesOutWithScoreRankLeaderboardAndGraph() {
         openTest("Mensuration Final", ShowLiveTestResult.class);
         app.tap(R.id.txt_show_result);
@@ -413,6 +414,10 @@ public class LiveTestsTest {
         assertEquals("Ravi Kumar", text(leaders.getChildAt(0), R.id.txt_topper_name));
         assertEquals("Asha Verma", text(leaders.getChildAt(1), R.id.txt_topper_name));
         assertEquals("2", text(leaders.getChildAt(1), R.id.txt_rank));
+        // The topper's row bound to Asha's entry, which has no picture, as the list does when it reuses rows.
+        ((RecyclerView.Adapter) leaders.getAdapter()).bindViewHolder(leaders.getChildViewHolder(leaders.getChildAt(0)), 1);
+        assertEquals("Asha Verma", text(leaders.getChildAt(0), R.id.txt_topper_name));
+        assertNull(((ImageView) leaders.getChildAt(0).findViewById(R.id.img_topper)).getDrawable());
 
         BarChart chart = app.view(R.id.chart);
         app.waitUntil("the graph", () -> chart.getData() != null);

@@ -46,6 +46,13 @@ public class LiveTestLeaderBoardAdapter extends RecyclerView.Adapter<LiveTestLea
 
     @Override
     public void onBindViewHolder(@NonNull LiveTestLeaderBoardAdapter.ViewHolder holder, int position) {
+        // A reused row is cleared first, so a field that is null shows nothing, not the value of
+        // the entry the row showed before.
+        Picasso.with(context).cancelRequest(holder.imgTopper);
+        holder.imgTopper.setImageDrawable(null);
+        holder.txtRank.setText("");
+        holder.txtScore.setText("");
+        holder.txtTopperName.setText("");
         // Row 0 always gets the trophy icon instead of a loaded image. It shows "Topper" until a
         // non-null name replaces it.
         if (position == 0) {
@@ -61,8 +68,8 @@ public class LiveTestLeaderBoardAdapter extends RecyclerView.Adapter<LiveTestLea
                 holder.txtTopperName.setText(liveTestRankHolderModelArrayList.get(position).getName());
             }
         } else {
-            // Other rows load an image only when the model has one. A null field leaves whatever
-            // the view already shows.
+            // Other rows load an image only when the model has one. A null field leaves the view
+            // empty.
             if (liveTestRankHolderModelArrayList.get(position).getImage() != null) {
                 Picasso.with(context).load(liveTestRankHolderModelArrayList.get(position).getImage()).into(holder.imgTopper);
             }
