@@ -108,6 +108,8 @@ public class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdapter.Vi
             txtCount = (TextView) itemView.findViewById(R.id.txt_count);
             txtChapterName = (TextView) itemView.findViewById(R.id.txt_chapter_name);
             linarPurchasedVideoPerChapter = (LinearLayout) itemView.findViewById(R.id.lay_purchased_video_as_per_chapter);
+            imgdawnlode = (ImageButton) itemView.findViewById(R.id.img_dawnlode);
+            imgdawnlode.setVisibility(View.VISIBLE);
 
         }
     }
