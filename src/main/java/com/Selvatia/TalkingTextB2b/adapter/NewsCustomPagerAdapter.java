@@ -87,21 +87,22 @@ public class NewsCustomPagerAdapter extends PagerAdapter {
         Picasso.with(context).load(newsModelArrayList.get(position).getImage()).into(imgNews);
         // Without a description, "read more" gets no click listener.
         if (newsModelArrayList.get(position).getDescription() != null) {
+            final NewsModel news = newsModelArrayList.get(position);
             txtReadMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, NewsDetailActivity.class);
                     intent.putExtra("activity_name", "news");
-                    // Reads the list at click time by position. If updateAdapter has replaced the
-                    // list, the values come from the new list.
-                    intent.putExtra("news_description", newsModelArrayList.get(position).getDescription());
-                    intent.putExtra("img", newsModelArrayList.get(position).getImage());
-                    intent.putExtra("title", newsModelArrayList.get(position).getHeadline());
+                    // Uses the article this page shows, even if updateAdapter has since replaced
+                    // the list.
+                    intent.putExtra("news_description", news.getDescription());
+                    intent.putExtra("img", news.getImage());
+                    intent.putExtra("title", news.getHeadline());
                     // The same values are also stored in AppConstants' static fields, alongside
                     // the intent extras.
-                    AppConstants.strNotificationurl = newsModelArrayList.get(position).getImage();
-                    AppConstants.strNotificationTitle  = newsModelArrayList.get(position).getHeadline();
-                    AppConstants.strNotificationBody = newsModelArrayList.get(position).getDescription();
+                    AppConstants.strNotificationurl = news.getImage();
+                    AppConstants.strNotificationTitle  = news.getHeadline();
+                    AppConstants.strNotificationBody = news.getDescription();
                     context.startActivity(intent);
                 }
             });
