@@ -136,7 +136,8 @@ public class PracticeTestChapterListAdapter extends RecyclerView.Adapter<Practic
             public void onSuccess(Object result) {
                 practiceQuestionModel = (PracticeQuestionModel) result;
                 // The returned question type picks the screen. The comparison ignores case, and
-                // any value other than "mcq" or "subjective" opens nothing.
+                // any value other than "mcq" or "subjective" opens nothing, as does either type
+                // with no questions.
                 if (practiceQuestionModel.getQuestion_type().equalsIgnoreCase("mcq")) {
                 if (practiceQuestionModel != null && practiceQuestionModel.getAll_question().size()>0) {
                     // The MCQ screen opens only when at least one question came back. The whole
@@ -153,7 +154,7 @@ public class PracticeTestChapterListAdapter extends RecyclerView.Adapter<Practic
                     context.startActivity(intent);
                 }
                 }
-                else if (practiceQuestionModel.getQuestion_type().equalsIgnoreCase("subjective")){
+                else if (practiceQuestionModel.getQuestion_type().equalsIgnoreCase("subjective") && practiceQuestionModel.getAll_question().size()>0){
                     Toast.makeText(context,"Subjective question", Toast.LENGTH_SHORT).show();
                     // Only the first entry of all_question is read here. It supplies the question
                     // PDF, the solution PDF and the PDF id.
