@@ -54,7 +54,8 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.ViewHolder
       }
       else if(!walletModel.getUsersArray().isEmpty() && walletModel.getUsersArray()!=null){
           // Amount text and colour are written only when the amount is non-null; otherwise the row
-          // keeps whatever it showed before.
+          // shows no amount, not the one it showed before.
+          holder.txtWalletAmount.setText("");
           if(((UserRewardModel) walletModel.getUsersArray().get(position)).getAmout()!=null) {
            // Add status picks the sign and colour: true gives green "+ ₹", false gives red "- ₹".
            // An amount of 50 shows "+ ₹50" or "- ₹50". statusFlag keeps the status of the last
