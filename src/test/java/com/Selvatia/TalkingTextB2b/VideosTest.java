@@ -204,6 +204,18 @@ public class VideosTest {
         assertEquals(0, slider.getCurrentItem());
     }
 
+    /** The card that showed a discounted plan, bound to the free video as the grid does when it reuses cards. */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aCardReusedForAFreeVideoShowsNoStruckPrice() {
+        catalogue(11);
+        View card = grid().findViewHolderForAdapterPosition(0).itemView;
+        app.waitUntil("the first plan", () -> "₹ 499".equals(((TextView) card.findViewById(R.id.txt_origenal_rate)).getText().toString()));
+        ((RecyclerView.Adapter) grid().getAdapter()).bindViewHolder(grid().getChildViewHolder(card), 1);
+        assertEquals("Free", ((TextView) card.findViewById(R.id.txt_discounted_rate)).getText().toString());
+        assertEquals("", ((TextView) card.findViewById(R.id.txt_origenal_rate)).getText().toString());
+    }
+
     // ---- C-2 detail, C-3 play ----
 
     @Test
@@ -311,6 +323,36 @@ public class VideosTest {
         app.waitUntil("the list fetched again", () -> list.getAdapter().getItemCount() == 0);
         assertNull(item("cv3"));
         assertEquals("6 Months", item("cv1").expiry_date);
+    }
+
+    /** A wished combo gets no video row; the row that showed a video without discount, reused for one with, shows its struck price and offer. */
+    @Test
+    public void wishlistSkipsOtherKindsAndARowReusedForADiscountShowsIt() {
+        wish("video", "cv3", "299", null);
+        wish("video", "cv1", "499", "399");
+        wish("test_series_combo", "mc1", "499", "299");
+        app.start(new Intent(RuntimeEnvironment.getApplication(), MyWishList.class));
+        RecyclerView list = app.view(R.id.recyclerview_wish_item);
+        app.waitUntil("the wishlist", () -> list.getAdapter().getItemCount() == 3);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.remove_parlour_product).performClick();
+        app.waitUntil("the list fetched again", () -> list.getAdapter().getItemCount() == 2);
+        layOut(list);
+        View cv1 = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("₹ 499", ((TextView) cv1.findViewById(R.id.txt_origenal_rate)).getText().toString());
+        assertTrue(cv1.findViewById(R.id.txt_origenal_rate).isShown() && cv1.findViewById(R.id.txt_special_offer_label).isShown());
+    }
+
+    void wish(String type, String productId, String comboPrice, String discPrice) {
+        CartItem item = new CartItem();
+        item.cart_id = "cart" + (9000 + store.cart.size());
+        item.student_id = "u1";
+        item.type = type;
+        item.product_id = productId;
+        item.is_wishlist = true;
+        item.combo_price = comboPrice;
+        item.disc_price = discPrice;
+        store.cart.add(item);
     }
 
     // ---- C-7 TT video ----
