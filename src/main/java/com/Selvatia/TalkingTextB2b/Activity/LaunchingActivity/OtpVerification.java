@@ -32,6 +32,9 @@ import com.Selvatia.TalkingTextB2b.utility.APIRestManager;
 import com.Selvatia.TalkingTextB2b.utility.Preferences;
 import com.Selvatia.TalkingTextB2b.utility.SmsListener;
 import com.Selvatia.TalkingTextB2b.utility.SmsReceiver;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,6 +106,14 @@ public static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 1;
     }
 
     String getFcmDeviceToken() {
+        FirebaseInstanceId.getInstance().getInstanceId()
+                .addOnSuccessListener(this, new OnSuccessListener<InstanceIdResult>() {
+                    @Override
+                    public void onSuccess(InstanceIdResult instanceIdResult) {
+                        fcmToken = instanceIdResult.getToken();
+
+                    }
+                });
         return  fcmToken;
 
     }
