@@ -110,7 +110,7 @@ public class VideosTest {
     public void catalogueLoadsPagesOfTenAsTheUserScrollsAndRefreshes() {
         app.launch();
         app.next(DrawerActivity.class);
-        app.waitUntil("the home subjects", () -> screen().contains("Mathematics"));
+        app.waitUntil("the home subjects", () -> screen().contains("Mathematics") && screen().contains("Board exam timetable out"));
         tapText("Mathematics");
         app.next(CourseDetailActivity.class);
         app.waitUntil("the chapters", () -> screen().contains("Quadratic Equations"));
@@ -175,6 +175,9 @@ public class VideosTest {
         tapText("Triangles");
         tapText("Teacher Wise");
         tapText("R. Sharma");
+        int sent = Driver.backend.received().size();
+        app.tap(R.id.btn_done);
+        app.waitUntil("the filtered list", () -> Driver.backend.received().stream().skip(sent).anyMatch(r -> r.startsWith("courses_videos ")));
     }
 
     @Test

@@ -187,7 +187,7 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
             public void onSuccess(Object data) {
                 otpVerificationModel = (OtpVerificationModel) data;
 
-                if (otpVerificationModel.getState().equalsIgnoreCase("002")) {
+                if ("002".equalsIgnoreCase(otpVerificationModel.getState())) {
                     txtuser.setText(otpVerificationModel.getFullName());
                     if (otpVerificationModel != null) {
                         Log.d("logllll", otpVerificationModel.getFullName() + "     mmmm");
@@ -206,7 +206,7 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
                         imgUserProfilePic.setImageResource(R.drawable.ic_profile_parent);
                     }
                 }
-                if (otpVerificationModel.getState().equalsIgnoreCase("001")) {
+                if ("001".equalsIgnoreCase(otpVerificationModel.getState())) {
                     Toast.makeText(context, "User not fill date", Toast.LENGTH_LONG).show();
                 }
 

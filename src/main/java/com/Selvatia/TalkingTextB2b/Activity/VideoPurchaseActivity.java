@@ -89,6 +89,19 @@ public class VideoPurchaseActivity extends AppCompatActivity {
         getPurchasedVideoList();
         getFilterData();
         setfilter();
+        // A filter dialog the system restored (after a rotation) gets its listener again.
+        Filter restoredFilter = (Filter) getSupportFragmentManager().findFragmentByTag("MyCustomDialog");
+        if (restoredFilter != null) {
+            restoredFilter.setFilterInterFace(new Filter.MyFilterInterFace() {
+                @Override
+                public void getButtonClick(boolean filterbool) {
+                    filterBoolean = filterbool;
+                    currentPage = 1;
+                    isLastPage = false;
+                    getPurchasedVideoList();
+                }
+            });
+        }
 
     }
     void init() {
