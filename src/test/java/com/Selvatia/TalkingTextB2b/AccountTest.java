@@ -15,7 +15,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -82,7 +81,6 @@ import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -163,7 +161,7 @@ public class AccountTest {
     /** The Home tab's menu button opens the side menu. */
     void openDrawer() {
         app.tap(R.id.imagebuttom);
-        later(1000);
+        app.later(1000);
     }
 
     /** Answers yes to the dialog on the screen. */
@@ -175,16 +173,6 @@ public class AccountTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing started", intent);
         return intent;
-    }
-
-    /** Lets this much time pass on the main looper, drawing the screen frame by frame as the platform does (animations, delayed posts). */
-    void later(long millis) {
-        View root = app.current.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (long t = 0; t < millis; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-        }
     }
 
 
@@ -267,7 +255,7 @@ public class AccountTest {
         assertTrue(app.texts().contains("Class 10"));
         classes.performItemClick(classes.getChildAt(1), 1, 0);
         app.waitUntil("the class saved and the shell a second later", () -> {
-            later(100);
+            app.later(100);
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
         app.next(DrawerActivity.class);
@@ -307,7 +295,7 @@ public class AccountTest {
             DrawerLayout drawer = app.view(R.id.drawer_layout);
             for (boolean open : new boolean[]{true, false}) {
                 app.tap(tab[1]);
-                later(1000);
+                app.later(1000);
                 assertEquals(open, drawer.isDrawerOpen(GravityCompat.START));
             }
         }

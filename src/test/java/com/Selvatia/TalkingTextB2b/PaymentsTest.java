@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -277,6 +279,12 @@ public class PaymentsTest {
         layOut(history);
         assertEquals(List.of("3 Coins", today), texts(history.getChildAt(0), R.id.coinbuytxt2, R.id.date));
         assertEquals(List.of("-20 Coins", "₹ 0"), texts(history.getChildAt(1), R.id.coinbuytxt2, R.id.rs));
+        DrawerLayout drawer = app.view(R.id.drawer_layout);
+        for (boolean open : new boolean[]{true, false}) {
+            app.tap(R.id.imagebuttom);
+            app.later(1000);
+            assertEquals(open, drawer.isDrawerOpen(Gravity.START));
+        }
     }
 
     @Test

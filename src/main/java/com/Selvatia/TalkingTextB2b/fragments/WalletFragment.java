@@ -100,7 +100,7 @@ public class WalletFragment extends Fragment {
               if (!mDrawerLayout.isDrawerOpen(Gravity.START)) {
                   mDrawerLayout.openDrawer(Gravity.START);
               } else {
-                  mDrawerLayout.closeDrawer(Gravity.END);
+                  mDrawerLayout.closeDrawer(Gravity.START);
               }
           }
       });
