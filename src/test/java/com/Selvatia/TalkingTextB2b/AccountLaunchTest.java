@@ -71,7 +71,7 @@ public class AccountLaunchTest {
         assertTrue(Preferences.getLoginStatus());
         assertEquals("token-otp", Preferences.getDeviceToken());
         assertEquals("token-otp", Driver.backend.store().user("u1").device_token);
-        app.waitUntil("the home subjects", () -> app.texts().contains("Mathematics"));
+        app.waitUntil("the home subjects", () -> ("\n" + app.texts()).contains("\nMathematics\n"));
     }
 
     /** An OTP text as the phone receives it: an SMS-DELIVER PDU from "1234" with UCS-2 text. */

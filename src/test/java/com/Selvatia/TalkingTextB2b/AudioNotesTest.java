@@ -58,7 +58,7 @@ public class AudioNotesTest {
     void openChapter(String chapter, int section) {
         app.launch();
         app.next(DrawerActivity.class);
-        app.waitUntil("the home subjects", () -> app.texts().contains("Mathematics") && app.texts().contains("Board exam timetable out"));
+        app.waitUntil("the home subjects", () -> ("\n" + app.texts()).contains("\nMathematics\n"));
         tapIn("Mathematics", R.id.linanim);
         app.next(CourseDetailActivity.class);
         app.waitUntil("the chapters", () -> app.texts().contains(chapter));

@@ -80,7 +80,7 @@ public class PracticeTest {
     public void practiceButtonOfAChapterListsTheChaptersWithCountsAndOpensTheQuestions() {
         app.launch();
         app.next(DrawerActivity.class);
-        app.waitUntil("the home subjects", () -> app.texts().contains("Mathematics") && app.texts().contains("Board exam timetable out"));
+        app.waitUntil("the home subjects", () -> ("\n" + app.texts()).contains("\nMathematics\n"));
         tapText("Mathematics");
         app.next(CourseDetailActivity.class);
         View chapter = row(R.id.recycler_view_course_detail, 0);

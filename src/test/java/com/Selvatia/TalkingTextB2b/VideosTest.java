@@ -110,7 +110,7 @@ public class VideosTest {
     public void catalogueLoadsPagesOfTenAsTheUserScrollsAndRefreshes() {
         app.launch();
         app.next(DrawerActivity.class);
-        app.waitUntil("the home subjects", () -> screen().contains("Mathematics") && screen().contains("Board exam timetable out"));
+        app.waitUntil("the home subjects", () -> ("\n" + screen()).contains("\nMathematics\n"));
         tapText("Mathematics");
         app.next(CourseDetailActivity.class);
         app.waitUntil("the chapters", () -> screen().contains("Quadratic Equations"));
