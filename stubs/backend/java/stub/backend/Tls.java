@@ -35,7 +35,6 @@ final class Tls {
     private static final String[] HOSTS = {"203.0.113.10", "203.0.113.1", "203.0.113.20", "127.0.0.1"};
     private static final char[] PASSWORD = "stand-in".toCharArray();
 
-    final X509Certificate certificate;
     private final KeyStore trusted;
     final SSLContext context;
 
@@ -49,6 +48,7 @@ final class Tls {
         }
         X500Name name = new X500Name("CN=backend stand-in");
         long now = System.currentTimeMillis();
+        X509Certificate certificate;
         try {
             certificate = new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(name,
                     BigInteger.valueOf(now), new Date(now - 86_400_000L), new Date(now + 86_400_000L), name, pair.getPublic())
