@@ -1,5 +1,6 @@
 package com.Selvatia.TalkingTextB2b;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -115,6 +116,16 @@ public class Driver {
     public Activity follow() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null ? current : start(next);
+    }
+
+    /** Hands the result of the current screen, now finished, back to the screen that asked for it. */
+    public void returnResultTo(Activity caller) {
+        Activity finished = current;
+        idle();
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        current = caller;
+        idle();
     }
 
     /** Lets the main looper run while the backend answers on other threads, until the condition holds. */

@@ -347,8 +347,7 @@ public class LiveTestsTest {
         assertEquals(1, attempt("lt4").skipped());
 
         app.tap(R.id.question_drawer);
-        Intent paletteRequest = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        Activity palette = app.next(QuestionRemaing.class);
+        app.next(QuestionRemaing.class);
         RecyclerView bubbles = app.view(R.id.recyclerview_question);
         app.waitUntil("the palette", () -> bubbles.getChildCount() == 4);
         int[] states = {R.drawable.radio_button_green, R.drawable.skip_ques_circle, R.drawable.radio_button_green, R.drawable.radio_};
@@ -356,8 +355,7 @@ public class LiveTestsTest {
             assertEquals("bubble " + (i + 1), states[i], drawn(bubbles.getChildAt(i).findViewById(R.id.rd_opt_ques).getBackground()));
         }
         bubbles.getChildAt(1).findViewById(R.id.rd_opt_ques).performClick();
-        shadowOf(questions).receiveResult(paletteRequest, shadowOf(palette).getResultCode(), shadowOf(palette).getResultIntent());
-        app.current = questions;
+        app.returnResultTo(questions);
         assertEquals("2", text(R.id.txt_ques_count));
         assertEquals(R.drawable.radio_, drawn(((ImageView) app.view(R.id.rd_opt1)).getDrawable()));
         assertEquals(0xFFFFFFFF, ((ColorDrawable) app.view(R.id.linear_option1).getBackground()).getColor());

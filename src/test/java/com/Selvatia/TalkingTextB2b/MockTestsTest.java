@@ -270,8 +270,7 @@ public class MockTestsTest {
         app.tap(R.id.linear_option3);
 
         app.tap(R.id.question_drawer);
-        Intent paletteRequest = shadowOf(application).peekNextStartedActivity();
-        Activity palette = app.next(QuestionRemaing.class);
+        app.next(QuestionRemaing.class);
         RecyclerView bubbles = app.view(R.id.recyclerview_question);
         app.waitUntil("the palette", () -> bubbles.getChildCount() == 4);
         int[] states = {R.drawable.radio_button_green, R.drawable.skip_ques_circle, R.drawable.radio_button_green, R.drawable.radio_};
@@ -279,8 +278,7 @@ public class MockTestsTest {
             assertEquals("bubble " + (i + 1), states[i], shadowOf(bubbles.getChildAt(i).findViewById(R.id.rd_opt_ques).getBackground()).getCreatedFromResId());
         }
         bubbles.getChildAt(3).findViewById(R.id.rd_opt_ques).performClick();
-        shadowOf(test).receiveResult(paletteRequest, shadowOf(palette).getResultCode(), shadowOf(palette).getResultIntent());
-        app.current = test;
+        app.returnResultTo(test);
         assertEquals("4", text(R.id.txt_ques_count));
         assertEquals(R.drawable.radio_, drawn(app.view(R.id.rd_opt3)));
 
@@ -345,13 +343,11 @@ public class MockTestsTest {
         app.tap(R.id.linear_lay_next);
         app.tap(R.id.linear_lay_next);
         app.tap(R.id.question_drawer);
-        Intent paletteRequest = shadowOf(application).peekNextStartedActivity();
-        Activity palette = app.next(QuestionRemaing.class);
+        app.next(QuestionRemaing.class);
         RecyclerView bubbles = app.view(R.id.recyclerview_question);
         app.waitUntil("the palette", () -> bubbles.getChildCount() == 4);
         bubbles.getChildAt(0).findViewById(R.id.rd_opt_ques).performClick();
-        shadowOf(test).receiveResult(paletteRequest, shadowOf(palette).getResultCode(), shadowOf(palette).getResultIntent());
-        app.current = test;
+        app.returnResultTo(test);
 
         long coins = requests("updateCoins", "user_id=u1");
         Driver.backend.failNext("updateCoins", 500);

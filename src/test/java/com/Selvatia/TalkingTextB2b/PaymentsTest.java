@@ -383,7 +383,9 @@ public class PaymentsTest {
         return texts(rows.getChildAt(0), R.id.txt_exam_name, R.id.txt_amount, R.id.txt_date);
     }
 
-    void put(String type, String productId, String comboPrice, String discPrice, String expiry) {
+    /** Puts an item in u1's cart in the stand-in's store, as the app's add_cart would; returns it. */
+    static CartItem put(String type, String productId, String comboPrice, String discPrice, String expiry) {
+        Store store = Driver.backend.store();
         CartItem item = new CartItem();
         item.cart_id = "cart" + (9000 + store.cart.size());
         item.student_id = "u1";
@@ -393,6 +395,7 @@ public class PaymentsTest {
         item.disc_price = discPrice;
         item.expiry_date = expiry;
         store.cart.add(item);
+        return item;
     }
 
     void paid(String type, String name, String amount) {

@@ -138,7 +138,7 @@ public class PracticeTest {
         assertEquals(R.drawable.radio_button_green, background(paletteCell(1)));
         assertEquals(R.drawable.radio_, background(paletteCell(2)));
         paletteCell(0).performClick();
-        returnResultTo(question);
+        app.returnResultTo(question);
         assertEquals("Q. 1", text(R.id.txt_ques_count));
         assertEquals(R.drawable.radio_, drawable(R.id.rd_opt3));
         app.tap(R.id.linear_option1);
@@ -161,7 +161,7 @@ public class PracticeTest {
         app.tap(R.id.question_drawer);
         app.next(PracticeRemainingQuestion.class);
         paletteCell(2).performClick();
-        returnResultTo(question);
+        app.returnResultTo(question);
         assertEquals("Q. 3", text(R.id.txt_ques_count));
         assertEquals(View.INVISIBLE, app.view(R.id.html_solution).getVisibility());
         app.tap(R.id.pause);
@@ -334,16 +334,6 @@ public class PracticeTest {
     void assertSummary(String correct, String wrong, String skipped, String notVisited) {
         assertEquals(Arrays.asList(correct, wrong, skipped, notVisited), Arrays.asList(text(R.id.txt_correct),
                 text(R.id.txt_wrong), text(R.id.txt_unattempted), text(R.id.txt_not_visited)));
-    }
-
-    /** Hands the result of the current screen, now finished, back to the screen that asked for it. */
-    void returnResultTo(Activity caller) {
-        Activity finished = app.current;
-        app.idle();
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        app.current = caller;
-        app.idle();
     }
 
     void assertPdf(String url, String content) throws Exception {

@@ -347,15 +347,7 @@ public class VideosTest {
     }
 
     void wish(String type, String productId, String comboPrice, String discPrice) {
-        CartItem item = new CartItem();
-        item.cart_id = "cart" + (9000 + store.cart.size());
-        item.student_id = "u1";
-        item.type = type;
-        item.product_id = productId;
-        item.is_wishlist = true;
-        item.combo_price = comboPrice;
-        item.disc_price = discPrice;
-        store.cart.add(item);
+        PaymentsTest.put(type, productId, comboPrice, discPrice, null).is_wishlist = true;
     }
 
     // ---- C-7 TT video ----

@@ -92,15 +92,7 @@ public class VideoPurchaseActivity extends AppCompatActivity {
         // A filter dialog the system restored (after a rotation) gets its listener again.
         Filter restoredFilter = (Filter) getSupportFragmentManager().findFragmentByTag("MyCustomDialog");
         if (restoredFilter != null) {
-            restoredFilter.setFilterInterFace(new Filter.MyFilterInterFace() {
-                @Override
-                public void getButtonClick(boolean filterbool) {
-                    filterBoolean = filterbool;
-                    currentPage = 1;
-                    isLastPage = false;
-                    getPurchasedVideoList();
-                }
-            });
+            restoredFilter.setFilterInterFace(filterDone);
         }
 
     }
@@ -157,6 +149,17 @@ public class VideoPurchaseActivity extends AppCompatActivity {
             }
         });
     }
+    /** The filter dialog's Done: the list is fetched again from its first page. */
+    final Filter.MyFilterInterFace filterDone = new Filter.MyFilterInterFace() {
+        @Override
+        public void getButtonClick(boolean filterbool) {
+            filterBoolean = filterbool;
+            currentPage = 1;
+            isLastPage = false;
+            getPurchasedVideoList();
+        }
+    };
+
     void setfilter(){
         filter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -170,15 +173,7 @@ public class VideoPurchaseActivity extends AppCompatActivity {
                 AppConstants.mostPurchased = false;
                 Filter filter = new Filter(videoFilterModel.getChapters(), videoFilterModel.getTeachers(), strCourseId, strCourseType,strSubjectId);
                 filter.show(getSupportFragmentManager(), "MyCustomDialog");
-                filter.setFilterInterFace(new Filter.MyFilterInterFace() {
-                    @Override
-                    public void getButtonClick(boolean filterbool) {
-                        filterBoolean = filterbool;
-                        currentPage = 1;
-                        isLastPage = false;
-                        getPurchasedVideoList();
-                    }
-                });
+                filter.setFilterInterFace(filterDone);
 
             }
         });
