@@ -310,6 +310,12 @@ public class VideosTest {
 
         app.launch();
         app.next(DrawerActivity.class);
+        // As a user would: the side menu is opened and its wishlist row (the sixth) brought into view.
+        app.tap(R.id.imagebuttom);
+        app.later(1000);
+        RecyclerView menu = ((View) app.view(R.id.nav_view).getParent()).findViewById(R.id.recycler_view);
+        menu.scrollToPosition(5);
+        app.waitUntil("the wishlist entry", () -> menu.findViewHolderForAdapterPosition(5) != null);
         tapText("My Wishlist");
         app.next(MyWishList.class);
         RecyclerView list = app.view(R.id.recyclerview_wish_item);
