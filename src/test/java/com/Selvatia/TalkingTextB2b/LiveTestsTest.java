@@ -1,6 +1,7 @@
 package com.Selvatia.TalkingTextB2b;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -208,6 +209,24 @@ public class LiveTestsTest {
         assertEquals("30 min", text(R.id.txt_test_completion_time));
         assertEquals("Free", text(R.id.txt_test_price));
         assertEquals("\u20B9 500", text(R.id.txt_winning_price));
+    }
+
+    /** Leaving the Live tab stops its countdowns; coming back counts down again. */
+    @Test
+    public void leftLiveTabStopsItsCountdowns() {
+        openLiveTab();
+        View left = row(R.id.recycler_view_live_test, "Algebra Sprint");
+        ((BottomNavigationView) app.view(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_test);
+        app.idle();
+        String shown = text(left, R.id.txt_timer);
+        advance(5000);
+        assertEquals(shown, text(left, R.id.txt_timer));
+        ((BottomNavigationView) app.view(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_live_test);
+        app.idle();
+        View back = row(R.id.recycler_view_live_test, "Algebra Sprint");
+        shown = text(back, R.id.txt_timer);
+        advance(5000);
+        assertNotEquals(shown, text(back, R.id.txt_timer));
     }
 
     @Test

@@ -409,6 +409,16 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
 
+    /**
+     * A today's row leaving the list stops its countdown, as when the screen drops its adapter.
+     */
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        if (holder instanceof ViewHolderTodaysTest && ((ViewHolderTodaysTest) holder).countDownTimer != null) {
+            ((ViewHolderTodaysTest) holder).countDownTimer.cancel();
+        }
+    }
+
     @Override
     public int getItemCount() {
         return objectArrayList.size();
@@ -519,7 +529,8 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * CountDownTimer reads its first argument as milliseconds, the unit the server sends, and ticks
-     * every 1000 ms. The timer is kept in the holder and stops once the screen is destroyed.
+     * every 1000 ms. The timer is kept in the holder and stops once the row is recycled or the screen
+     * is destroyed.
      */
     void setCountDownInHour(int millisInFuture,  final ViewHolderTodaysTest viewHolderTodaysTest) {
 

@@ -104,6 +104,13 @@ public class LiveTestFragment extends Fragment
         getLiveTestDetail();
     }
 
+    /** The tab is left: its rows are recycled, which stops their countdowns. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recyclerViewLiveTest.setAdapter(null);
+    }
+
     void getLiveTestDetail()
     {
 
