@@ -290,8 +290,7 @@ public class AccountTest {
         returningUser("u1");
         int[][] tabsAndButtons = {{R.id.nav_live_test, R.id.imagebuttom}, {R.id.nav_test, R.id.imagebuttom1}, {R.id.nav_ttespecial, R.id.imagebuttom}};
         for (int[] tab : tabsAndButtons) {
-            ((BottomNavigationView) app.view(R.id.bottom_navigation)).setSelectedItemId(tab[0]);
-            app.idle();
+            app.tab(tab[0]);
             DrawerLayout drawer = app.view(R.id.drawer_layout);
             for (boolean open : new boolean[]{true, false}) {
                 app.tap(tab[1]);

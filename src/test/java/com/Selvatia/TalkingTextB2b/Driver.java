@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.Selvatia.TalkingTextB2b.utility.Preferences;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -149,6 +150,12 @@ public class Driver {
 
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Chooses a tab of the shell's bottom bar and lets the screen settle. */
+    public void tab(int id) {
+        ((BottomNavigationView) view(R.id.bottom_navigation)).setSelectedItemId(id);
+        idle();
     }
 
     public <T extends View> T view(int id) {

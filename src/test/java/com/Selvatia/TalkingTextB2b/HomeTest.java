@@ -34,7 +34,6 @@ import com.Selvatia.TalkingTextB2b.activity.VideoDescActivity;
 import com.Selvatia.TalkingTextB2b.activity.VideoPurchaseActivity;
 import com.Selvatia.TalkingTextB2b.utility.Preferences;
 import com.android.volley.NetworkDispatcher;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,11 +53,6 @@ public class HomeTest {
         app.returningUser("u1");
         app.launch();
         app.next(DrawerActivity.class);
-    }
-
-    void tab(int id) {
-        ((BottomNavigationView) app.view(R.id.bottom_navigation)).setSelectedItemId(id);
-        app.idle();
     }
 
     /** The visible TextView showing exactly this text, once the screen shows it. */
@@ -152,8 +146,8 @@ public class HomeTest {
         Driver.backend.failNext("device_dashboard", 500);
         home();
         app.waitUntil("the dashboard request", () -> Driver.backend.received().stream().anyMatch(r -> r.startsWith("device_dashboard ")));
-        tab(R.id.nav_test);
-        tab(R.id.nav_home);
+        app.tab(R.id.nav_test);
+        app.tab(R.id.nav_home);
         shown("English");
     }
 
@@ -228,7 +222,7 @@ public class HomeTest {
     @Test
     public void ttEspecialShowsEachVideoAsPlayOrItsCoinsAndAChipNarrowsTheVideos() {
         home();
-        tab(R.id.nav_ttespecial);
+        app.tab(R.id.nav_ttespecial);
         app.tap(R.id.btn_next);
         app.next(TtCatActivity.class);
         tap("Study Skills");
@@ -300,7 +294,7 @@ public class HomeTest {
     @Test
     public void testTabMockTestTileListsTheClassSubjectsAndOpensTheirMockTests() {
         home();
-        tab(R.id.nav_test);
+        app.tab(R.id.nav_test);
         app.tap(R.id.framelay1);
         shown("Select Subject");
         shown("English");

@@ -44,7 +44,6 @@ import com.Selvatia.TalkingTextB2b.modal.TodaysTestModel;
 import com.Selvatia.TalkingTextB2b.utility.Preferences;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -106,8 +105,7 @@ public class LiveTestsTest {
 
     void openLiveTab() {
         openShell();
-        ((BottomNavigationView) app.view(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_live_test);
-        app.idle();
+        app.tab(R.id.nav_live_test);
     }
 
     /** Menu › Purchase Exam › Live. */
@@ -216,13 +214,11 @@ public class LiveTestsTest {
     public void leftLiveTabStopsItsCountdowns() {
         openLiveTab();
         View left = row(R.id.recycler_view_live_test, "Algebra Sprint");
-        ((BottomNavigationView) app.view(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_test);
-        app.idle();
+        app.tab(R.id.nav_test);
         String shown = text(left, R.id.txt_timer);
         advance(5000);
         assertEquals(shown, text(left, R.id.txt_timer));
-        ((BottomNavigationView) app.view(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_live_test);
-        app.idle();
+        app.tab(R.id.nav_live_test);
         View back = row(R.id.recycler_view_live_test, "Algebra Sprint");
         shown = text(back, R.id.txt_timer);
         advance(5000);

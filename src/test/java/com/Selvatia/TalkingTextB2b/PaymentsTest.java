@@ -116,8 +116,7 @@ public class PaymentsTest {
         assertEquals(1, store.cart.stream().filter(i -> i.student_id.equals("u1")).count());
 
         app.current = shell;
-        ((BottomNavigationView) app.view(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_live_test);
-        app.idle();
+        app.tab(R.id.nav_live_test);
         View paid = row(R.id.recycler_view_live_test, "Physics Challenge");
         assertEquals("Successfully Added To Cart", toastAfter(() -> paid.findViewById(R.id.txt_register_now).performClick()));
         assertEquals("49", item("lt2").combo_price);
@@ -251,8 +250,7 @@ public class PaymentsTest {
         assertEquals(525, u1.coins);
 
         app.current = shell;
-        ((BottomNavigationView) app.view(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_home);
-        app.idle();
+        app.tab(R.id.nav_home);
         openWallet("525 Coin");
         View bought = row(R.id.recycler_view_wallet, "₹ 50 by Amount");
         assertEquals(List.of("500 Coins", today), texts(bought, R.id.coinbuytxt2, R.id.date));
