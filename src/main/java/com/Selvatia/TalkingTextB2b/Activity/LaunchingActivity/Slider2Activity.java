@@ -25,7 +25,7 @@ public class Slider2Activity extends AppCompatActivity {
         ButterKnife.bind(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mContext=this;
-        viewPager = (ViewPager)findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         myadapter = new CustomPagerAdapter(this);
         viewPager.setAdapter(myadapter);
         viewPager.setPageTransformer(true, new ZoomOutPageTransformer());

@@ -87,7 +87,7 @@ public class LiveTestFragment extends Fragment
         recyclerViewLiveTest.setAdapter(liveTestAdapter);
         recyclerViewLiveTest.setHasFixedSize(true);
 
-        final DrawerLayout mDrawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
+        final DrawerLayout mDrawerLayout = getActivity().findViewById(R.id.drawer_layout);
 
         drawer.setOnClickListener(new View.OnClickListener() {
             @Override

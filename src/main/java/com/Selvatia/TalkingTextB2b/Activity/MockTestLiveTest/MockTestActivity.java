@@ -502,9 +502,9 @@ public class MockTestActivity extends CustomToolbar implements TimeOut {
 
         dialg.show();
 
-        Button btnExit = (Button) dialg.findViewById(R.id.btn_exit);
+        Button btnExit = dialg.findViewById(R.id.btn_exit);
 
-        Button btnCancel = (Button) dialg.findViewById(R.id.btn_cancel);
+        Button btnCancel = dialg.findViewById(R.id.btn_cancel);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
