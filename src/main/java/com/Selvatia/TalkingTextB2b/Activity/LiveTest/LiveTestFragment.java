@@ -36,8 +36,7 @@ public class LiveTestFragment extends Fragment
 
     public static LiveTestFragment newInstance()
     {
-        LiveTestFragment fragment = new LiveTestFragment();
-        return fragment;
+        return new LiveTestFragment();
     }
 
     //////// ButterKnife View Binding

@@ -36,8 +36,6 @@ import org.json.JSONObject;
 import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
-import java.util.Set;
-
 public class LiveTestQuestionActivity extends AppCompatActivity {
     @BindView(R.id.html_ques)
     HtmlTextView htmlQues;
@@ -141,8 +139,7 @@ public class LiveTestQuestionActivity extends AppCompatActivity {
     }
 
     void setCountDownInHour(int timeInMilliis){
-        long finalTime=timeInMilliis;
-        countDownTimer=new CountDownTimer(finalTime,1000){
+        countDownTimer=new CountDownTimer(timeInMilliis,1000){
             @Override
             public void onTick(long millisUntilFinished) {
                 millisLeft=millisUntilFinished;
@@ -299,8 +296,7 @@ public class LiveTestQuestionActivity extends AppCompatActivity {
                     System.out.println("current index when u click last next"+currentIndex);
                 }
                 AppConstants.quesStartIndex=currentIndex;
-                Set<String> keys = AppConstants.attemptedQues.keySet();
-                for (String key : keys) {
+                for (String key : AppConstants.attemptedQues.keySet()) {
                     System.out.println("key: " + key);
                 }
 

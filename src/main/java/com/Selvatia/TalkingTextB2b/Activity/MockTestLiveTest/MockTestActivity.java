@@ -602,8 +602,7 @@ public class MockTestActivity extends CustomToolbar implements TimeOut {
                 }
                 currentIndex = data.getIntExtra("question_position", 0);
                 Log.d("val cuIdex onActResult", currentIndex + "");
-                int qyne = currentIndex;
-                setUi(qyne,"call_back");
+                setUi(currentIndex,"call_back");
             }
         }
     }
@@ -654,8 +653,7 @@ public class MockTestActivity extends CustomToolbar implements TimeOut {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String string = "https://203.0.113.10:6161/previous_year_and_mocktest_question";
-        Log.d("api name=", string);
+        Log.d("api name=", "https://203.0.113.10:6161/previous_year_and_mocktest_question");
         new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/previous_year_and_mocktest_question", MockTestQuestionModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object body) {

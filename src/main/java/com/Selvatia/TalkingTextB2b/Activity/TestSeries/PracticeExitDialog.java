@@ -172,8 +172,7 @@ public class PracticeExitDialog extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String apiName = "https://203.0.113.10:6161/Practise_Quit";
-        new APIRestManager().postObjectAPI(context, apiName, GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postObjectAPI(context, "https://203.0.113.10:6161/Practise_Quit", GenralModel.class, jsonObject, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object response) {
                 System.out.println("I m in uOtpuuVerification");

@@ -73,8 +73,7 @@ public class PracticeTestChapterListActivity extends CustomToolbar {
         }catch (JSONException e){
             e.printStackTrace();
         }
-        String apiName = "https://203.0.113.10:6161/practice_chapters";
-        new APIRestManager().postJSONArrayAPI(apiName, jsonObject, PracticeTestChapterModel.class, this, new APIRestManager.APIManagerInterface() {
+        new APIRestManager().postJSONArrayAPI("https://203.0.113.10:6161/practice_chapters", jsonObject, PracticeTestChapterModel.class, this, new APIRestManager.APIManagerInterface() {
             @Override
             public void onSuccess(Object response) {
                 chapterModelArrayList = (ArrayList<PracticeTestChapterModel>) response;

@@ -34,7 +34,6 @@ import com.Selvatia.TalkingTextB2b.utility.Preferences;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
-import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -306,8 +305,7 @@ public class QuestionActivity extends AppCompatActivity {
 
                 }
 
-                Set<String> keys = AppConstants.attemptedQues.keySet();
-                for (String key : keys) {
+                for (String key : AppConstants.attemptedQues.keySet()) {
                     System.out.println("key: " + key);
                 }
 
