@@ -179,7 +179,7 @@ public class QuestionActivity extends AppCompatActivity {
         imgBtnPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                t.interrupt();
+                timerThread.interrupt();
                 updateCoins(count + "");
                 int notVisitedQues = 0;
                 ArrayList<QuestionListModel> allQuestionList = practiceQuestionModel.getAll_question();
@@ -285,7 +285,7 @@ public class QuestionActivity extends AppCompatActivity {
                 } else {
                     curentuIndex--;
                     linearLayNext.setClickable(false);
-                    t.interrupt();
+                    timerThread.interrupt();
                     Intent intent = new Intent(context, PracticeExitDialog.class);
 
                     int notVisitedQues = (practiceQuestionModel.getAll_question().size()) - (CorrectAnsCount + wrongAnsCount + skipQuesCount);
@@ -804,11 +804,11 @@ public class QuestionActivity extends AppCompatActivity {
         }
     }
 
-    Thread t;
+    Thread timerThread;
 
     private void startTimer() {
 
-        t = new Thread() {
+        timerThread = new Thread() {
             @Override
             public void run() {
                 while (!isInterrupted()) {
@@ -830,7 +830,7 @@ public class QuestionActivity extends AppCompatActivity {
             }
         };
 
-        t.start();
+        timerThread.start();
 
     }
 
@@ -838,13 +838,13 @@ public class QuestionActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         linearLayNext.setClickable(true);
-        if (t.isInterrupted() || !t.isAlive()) startTimer();
+        if (timerThread.isInterrupted() || !timerThread.isAlive()) startTimer();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        t.interrupt();
+        timerThread.interrupt();
     }
 
     void accessLogPractice(String accessId, String questionAttemptedAnswer, boolean answer) {
