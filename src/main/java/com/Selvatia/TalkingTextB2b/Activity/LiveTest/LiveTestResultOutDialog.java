@@ -47,8 +47,8 @@ public class LiveTestResultOutDialog extends AppCompatActivity {
         // Sizes the window to 90% of screen width and 29% of screen height. On a 1080x2340 screen
         // that is 972x678.
         int widthVal = (int) (width * 0.9);
-        int height1 = (int) (height * 0.29);
-        getWindow().setLayout(widthVal, height1);
+        int heightVal = (int) (height * 0.29);
+        getWindow().setLayout(widthVal, heightVal);
 
         context = this;
         if (getIntent() != null) {
@@ -66,8 +66,8 @@ public class LiveTestResultOutDialog extends AppCompatActivity {
         }
     }
 
-    void setCountDownInHour(final int output, final String strTestId) {
-        new CountDownTimer(output, 1000) {
+    void setCountDownInHour(final int millis, final String strTestId) {
+        new CountDownTimer(millis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Splits the remaining time into hours, minutes and seconds without zero padding.

@@ -221,11 +221,11 @@ public class LiveTestSubjectiveActivity extends AppCompatActivity {
         new CountDownTimer(duration, 1000) {
 
             public void onTick(long millisUntilFinished) {
-                int totalTimeCountInMilliseconds = (int) (millisUntilFinished / 1000);
+                int totalTimeCountInSeconds = (int) (millisUntilFinished / 1000);
 
-                int hours = totalTimeCountInMilliseconds / 3600;
-                int minutes = ((totalTimeCountInMilliseconds - (hours * 60 * 60))) / 60;
-                int seconds = ((totalTimeCountInMilliseconds - (hours * 60 * 60)) - (minutes * 60));
+                int hours = totalTimeCountInSeconds / 3600;
+                int minutes = ((totalTimeCountInSeconds - (hours * 60 * 60))) / 60;
+                int seconds = ((totalTimeCountInSeconds - (hours * 60 * 60)) - (minutes * 60));
 
                 txtTimer.setText(hours + " : " + minutes + ":" + seconds);
 

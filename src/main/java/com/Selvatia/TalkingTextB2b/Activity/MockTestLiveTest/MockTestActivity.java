@@ -274,7 +274,7 @@ public class MockTestActivity extends CustomToolbar implements TimeOut {
                 if (AppConstants.skipQuesCount != null) {
 
                     timerThread.interrupt();
-                    int val = AppConstants.skipQuesCount.size();
+                    int skipCount = AppConstants.skipQuesCount.size();
 
                     Log.d("logmeeee", " " + count);
                     updateCoins(" " + count);
@@ -283,7 +283,7 @@ public class MockTestActivity extends CustomToolbar implements TimeOut {
                     skippQuesIndex = 0;
 
                     System.out.println("attempted question count=" + AppConstants.attemptedQues.size());
-                    System.out.println("Skip Question Count" + val);
+                    System.out.println("Skip Question Count" + skipCount);
                     System.out.println("Total Question Count" + mockTestQuestionModel.getAll_question().size());
 
 
@@ -578,7 +578,7 @@ public class MockTestActivity extends CustomToolbar implements TimeOut {
         call.enqueue(new Callback<UpdateCoinResponse>() {
             @Override
             public void onResponse(Call<UpdateCoinResponse> call, Response<UpdateCoinResponse> response) {
-                boolean sta = response.body() != null && response.body().isStatus();
+                boolean status = response.body() != null && response.body().isStatus();
             }
 
             @Override
