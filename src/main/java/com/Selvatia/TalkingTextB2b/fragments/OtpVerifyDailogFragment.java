@@ -149,7 +149,7 @@ public class OtpVerifyDailogFragment extends BottomSheetDialogFragment {
         });
 
 
-        TextView btnSubmit = (TextView) view.findViewById(R.id.btn_submit_otp);
+        TextView btnSubmit = view.findViewById(R.id.btn_submit_otp);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

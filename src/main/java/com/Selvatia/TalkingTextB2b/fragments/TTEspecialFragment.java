@@ -50,7 +50,7 @@ public class TTEspecialFragment  extends Fragment {
                 startActivity(new Intent(getActivity(), TtCatActivity.class));
             }
         });
-        DrawerLayout mDrawerLayout = (DrawerLayout) getActivity()
+        DrawerLayout mDrawerLayout = getActivity()
                 .findViewById(R.id.drawer_layout);
         drawer.setOnClickListener(new View.OnClickListener() {
             @Override

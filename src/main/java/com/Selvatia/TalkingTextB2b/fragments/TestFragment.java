@@ -42,7 +42,7 @@ public class TestFragment extends Fragment {
     }
 
     private void init() {
-        DrawerLayout mDrawerLayout = (DrawerLayout) getActivity()
+        DrawerLayout mDrawerLayout = getActivity()
                 .findViewById(R.id.drawer_layout);
         drawer.setOnClickListener(new View.OnClickListener() {
             @Override

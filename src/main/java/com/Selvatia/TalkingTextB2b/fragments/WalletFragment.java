@@ -90,7 +90,7 @@ public class WalletFragment extends Fragment {
                 startActivity(new Intent(getActivity(), BillingDetails.class));
             }
         });
-        DrawerLayout mDrawerLayout = (DrawerLayout) getActivity().findViewById(
+        DrawerLayout mDrawerLayout = getActivity().findViewById(
                 R.id.drawer_layout);
 
       drawer=view.findViewById(R.id.imagebuttom);
