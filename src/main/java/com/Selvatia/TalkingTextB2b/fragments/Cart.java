@@ -51,8 +51,7 @@ public class Cart extends Fragment {
     }
 
     public static Cart newInstance() {
-        Cart fragment = new Cart();
-        return fragment;
+        return new Cart();
     }
 
     @Override

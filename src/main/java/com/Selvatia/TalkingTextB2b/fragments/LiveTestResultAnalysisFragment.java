@@ -172,8 +172,7 @@ public class LiveTestResultAnalysisFragment extends Fragment {
                 txtRank.setText(liveTestResultAnalysisModel.getMy_rank().concat("/").concat(liveTestResultAnalysisModel.getMax_rank()));
 
             }
-            final int value = Integer.parseInt(liveTestResultAnalysisModel.getMy_rank());
-            liveTestProgress.setProgress(value);
+            liveTestProgress.setProgress(Integer.parseInt(liveTestResultAnalysisModel.getMy_rank()));
             txtOverallRank.setText(liveTestResultAnalysisModel.getMy_rank().concat("/").concat(liveTestResultAnalysisModel.getMax_rank()));
         }
 

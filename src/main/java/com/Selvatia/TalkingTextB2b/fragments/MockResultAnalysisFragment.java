@@ -134,8 +134,7 @@ public class MockResultAnalysisFragment extends Fragment {
 
     void setResultAnalyasisValue() {
         if (mockResultAnalysisModel.getTotal_score() != null && mockResultAnalysisModel.getObtained_score() != null) {
-            String score = mockResultAnalysisModel.getObtained_score().concat("/").concat(mockResultAnalysisModel.getTotal_score());
-            txtMyScore.setText(score);
+            txtMyScore.setText(mockResultAnalysisModel.getObtained_score().concat("/").concat(mockResultAnalysisModel.getTotal_score()));
         }
         if (mockResultAnalysisModel.getCutt_off() != null) {
             txtCuttOff.setText("Approx Cutoff: ".concat(mockResultAnalysisModel.getCutt_off()));

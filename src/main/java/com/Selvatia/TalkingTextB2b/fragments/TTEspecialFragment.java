@@ -27,8 +27,7 @@ public class TTEspecialFragment  extends Fragment {
     TextView btn_next;
 
     public static TTEspecialFragment newInstance(){
-        TTEspecialFragment fragment = new TTEspecialFragment();
-        return fragment;
+        return new TTEspecialFragment();
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -29,8 +29,7 @@ public class TestFragment extends Fragment {
     Fragment selectedFragment = null;
 
     public static TestFragment newInstance(){
-        TestFragment fragment = new TestFragment();
-        return fragment;
+        return new TestFragment();
     }
 
     @Override

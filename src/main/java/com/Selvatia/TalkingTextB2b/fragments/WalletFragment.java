@@ -116,8 +116,7 @@ public class WalletFragment extends Fragment {
                    List<DataItem> dataItemsList = response.body().getResponse().getData();
                    if (dataItemsList != null){
                        Log.d("logmeee",response.body().getResponse().getData().size()+"");
-                       WalletHistoryAdapter walletHistoryAdapter = new WalletHistoryAdapter(dataItemsList,getActivity());
-                       recyclerViewWallet.setAdapter(walletHistoryAdapter);
+                       recyclerViewWallet.setAdapter(new WalletHistoryAdapter(dataItemsList,getActivity()));
                    }
                 }
             }
