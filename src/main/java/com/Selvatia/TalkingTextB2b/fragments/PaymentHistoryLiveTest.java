@@ -56,10 +56,10 @@ public class PaymentHistoryLiveTest extends Fragment {
 
         Log.d("hi I am in", "PaymentHistoryLiveTest");
 
-        getMyExamPerformance();
+        getPaymentHistory();
     }
 
-    void getMyExamPerformance(){
+    void getPaymentHistory(){
 
         JSONObject jsonObject = new JSONObject();
         try {

@@ -57,10 +57,10 @@ public class PaymentHistoryMockTest extends Fragment {
 
         Log.d("hi I am in", "PaymentHistoryMockTest");
 
-        getMyExamPerformance();
+        getPaymentHistory();
     }
 
-    void getMyExamPerformance(){
+    void getPaymentHistory(){
 
         JSONObject jsonObject = new JSONObject();
         try {

@@ -57,7 +57,7 @@ public class PaymentHistoryVideo extends Fragment {
 
         Log.d("hi I am in", "PaymentHistoryVideo");
 
-        getMyExamPerformance();
+        getPaymentHistory();
 
 
     }
@@ -70,7 +70,7 @@ public class PaymentHistoryVideo extends Fragment {
         
     }
 
-    void getMyExamPerformance(){
+    void getPaymentHistory(){
 
         JSONObject jsonObject = new JSONObject();
         try {
