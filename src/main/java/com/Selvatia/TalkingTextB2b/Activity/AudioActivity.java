@@ -50,7 +50,7 @@ public class AudioActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio);
         ButterKnife.bind(this);
-        recycler_audio = (RecyclerView) findViewById(R.id.recycler_audio);
+        recycler_audio = findViewById(R.id.recycler_audio);
         if (getIntent() != null) {
             chapter_name = getIntent().getStringExtra("chapter_name");
             chapter_id = getIntent().getStringExtra("chapter_id");

@@ -22,8 +22,8 @@ public abstract class CustomToolbar extends AppCompatActivity {
     }
 
     protected void setUpToolBar(String title_val) {
-        txtTitle = (TextView) findViewById(R.id.txt_toolbar);
-        imgBack = (ImageView) findViewById(R.id.img_back);
+        txtTitle = findViewById(R.id.txt_toolbar);
+        imgBack = findViewById(R.id.img_back);
         try {
             txtTitle.setText(title_val);
             imgBack.setOnClickListener(new View.OnClickListener() {

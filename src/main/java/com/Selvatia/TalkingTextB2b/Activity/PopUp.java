@@ -52,17 +52,17 @@ public class PopUp extends AppCompatActivity {
     }
 
     void init() {
-        txtCorrect = (TextView) findViewById(R.id.txt_correct);
-        txtWrong = (TextView) findViewById(R.id.txt_wrong);
-        txtUnattempted = (TextView) findViewById(R.id.txt_unattempted);
-        btnPause = (Button) findViewById(R.id.btn_pause);
-        btnCancel = (Button) findViewById(R.id.btn_cancel);
-        txtCorrectLbl = (TextView) findViewById(R.id.txt_correct_lbl);
-        txtUnattemptedLbl = (TextView) findViewById(R.id.txt_unattempted_lbl);
-        linearLayNotVisited =  (LinearLayout) findViewById(R.id.linear_lay);
-        txtWrongLbl = (TextView) findViewById(R.id.txt_wrong_lbl);
-        checkBoxResult = (CheckBox) findViewById(R.id.chb_result_popup);
-        txtNotVisited = (TextView) findViewById(R.id.txt_not_visited);
+        txtCorrect = findViewById(R.id.txt_correct);
+        txtWrong = findViewById(R.id.txt_wrong);
+        txtUnattempted = findViewById(R.id.txt_unattempted);
+        btnPause = findViewById(R.id.btn_pause);
+        btnCancel = findViewById(R.id.btn_cancel);
+        txtCorrectLbl = findViewById(R.id.txt_correct_lbl);
+        txtUnattemptedLbl = findViewById(R.id.txt_unattempted_lbl);
+        linearLayNotVisited =  findViewById(R.id.linear_lay);
+        txtWrongLbl = findViewById(R.id.txt_wrong_lbl);
+        checkBoxResult = findViewById(R.id.chb_result_popup);
+        txtNotVisited = findViewById(R.id.txt_not_visited);
         genralModel = new GenralModel();
         Intent intent=getIntent();
 

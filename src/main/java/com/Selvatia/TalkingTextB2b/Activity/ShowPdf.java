@@ -28,7 +28,7 @@ public class ShowPdf extends AppCompatActivity {
             strUrl = getIntent().getStringExtra("question_pdf");
         System.out.println("url of pdf" + strUrl);
 
-        WebView web = (WebView) findViewById(R.id.webView);
+        WebView web = findViewById(R.id.webView);
         web.getSettings().setJavaScriptEnabled(true);
         // the PDF is rendered through Google's embedded document viewer
         web.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + strUrl);

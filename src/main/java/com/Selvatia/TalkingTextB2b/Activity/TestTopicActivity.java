@@ -20,7 +20,7 @@ public class TestTopicActivity extends AppCompatActivity {
     }
 
     private void initKKViewPager() {
-        mPager = (KKViewPager) findViewById(R.id.kk_pager);
+        mPager = findViewById(R.id.kk_pager);
         mPager.setAnimationEnabled(true);
         mPager.setFadeEnabled(true);
         mPager.setFadeFactor(0.6f);
