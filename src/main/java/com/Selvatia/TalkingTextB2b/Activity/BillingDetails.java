@@ -77,7 +77,7 @@ public class BillingDetails extends CustomToolbar {
     }
 
     void init() {
-        settings = getSharedPreferences("settings", 0);
+        settings = getSharedPreferences("settings", Context.MODE_PRIVATE);
         context = this;
         billingDetails = new BillingDetailsModel();
         if (getIntent() != null) {

@@ -154,7 +154,7 @@ public class VideoPurchaseActivity extends AppCompatActivity {
         @Override
         public void getButtonClick(boolean filterbool) {
             filterBoolean = filterbool;
-            currentPage = 1;
+            currentPage = PAGE_START;
             isLastPage = false;
             getPurchasedVideoList();
         }
@@ -251,7 +251,7 @@ public class VideoPurchaseActivity extends AppCompatActivity {
      */
     void onItemsLoadComplete() {
         purchaseVideoAdapter.clear();
-        currentPage  = 1;
+        currentPage  = PAGE_START;
         isLastPage = false;
         getPurchasedVideoList();
 
