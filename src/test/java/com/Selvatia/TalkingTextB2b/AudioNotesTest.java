@@ -135,7 +135,7 @@ public class AudioNotesTest {
         assertEquals(coins, user.coins);
 
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_okay).performClick();
-        Field counter = AudioDiscActivity.class.getDeclaredField("t");
+        Field counter = AudioDiscActivity.class.getDeclaredField("timerThread");
         counter.setAccessible(true);
         Thread timer = (Thread) counter.get(screen.get());
         screen.pause().stop().destroy();

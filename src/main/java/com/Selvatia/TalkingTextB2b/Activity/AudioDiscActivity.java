@@ -53,7 +53,7 @@ public class AudioDiscActivity extends AppCompatActivity {
      * onBackPressed reads it.
      */
     int count=0;
-    Thread t;
+    Thread timerThread;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,7 +78,7 @@ public class AudioDiscActivity extends AppCompatActivity {
 
     // Counts playback seconds for the coin update
     private void startTimer(){
-        t = new Thread() {
+        timerThread = new Thread() {
             @Override
             public void run() {
                 // Ticks once per second until the thread is interrupted.
@@ -103,7 +103,7 @@ public class AudioDiscActivity extends AppCompatActivity {
             }
         };
 
-        t.start();
+        timerThread.start();
     }
 
     /**
@@ -189,7 +189,7 @@ public class AudioDiscActivity extends AppCompatActivity {
                             player.initPlaylist(jcAudios, null);
                             player.setVisibility(View.VISIBLE);
                             // Counting starts at the first tap, not when audio actually begins playing.
-                            if (t == null) startTimer();
+                            if (timerThread == null) startTimer();
                         }
                     });
 
@@ -219,6 +219,6 @@ public class AudioDiscActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The seconds counter ends with the screen.
-        if (t != null) t.interrupt();
+        if (timerThread != null) timerThread.interrupt();
     }
 }

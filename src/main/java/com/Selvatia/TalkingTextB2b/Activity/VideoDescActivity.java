@@ -102,7 +102,7 @@ public class VideoDescActivity extends AppCompatActivity {
     @BindView(R.id.lay_price)LinearLayout linearLayoutPrice;
     @BindView(R.id.linear_buy_now)LinearLayout linearLayoutBuyNow;
     @BindView(R.id.linear_purches)LinearLayout linearPurches;
-    Thread t;
+    Thread timerThread;
     private ProgressDialog progressDialog;
     String videoLocation;
     private String url;
@@ -153,10 +153,10 @@ public class VideoDescActivity extends AppCompatActivity {
      * arrives, videoLocation stays null.
      */
     private void data(String video_id) {
-        VideoDetailRequest rer = new VideoDetailRequest();
-        rer.setVideo_id(video_id);
-        rer.setUser_id(Preferences.getUserId());
-        ApiClient.getApiClient().video_details_ttl(rer).enqueue(new Callback<VideoDetailResponse>() {
+        VideoDetailRequest request = new VideoDetailRequest();
+        request.setVideo_id(video_id);
+        request.setUser_id(Preferences.getUserId());
+        ApiClient.getApiClient().video_details_ttl(request).enqueue(new Callback<VideoDetailResponse>() {
             @Override
             public void onResponse(Call<VideoDetailResponse> call, Response<VideoDetailResponse> response) {
               if (response.body() != null && response.body().isStatus() && !response.body().getData().isEmpty()){
@@ -196,7 +196,7 @@ public class VideoDescActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Uses videoLocation as loaded so far; a tap before the details response passes
                 // null as the URL.
-                exopla(videoLocation);
+                openPlayer(videoLocation);
             }
         });
 
@@ -236,7 +236,7 @@ public class VideoDescActivity extends AppCompatActivity {
      * The videoUrl argument is not read; the videoLocation field is sent instead. The "video_url"
      * and "video_id" keys match VIDEO_URL and VIDEO_ID, and "activity" is always "normal_play".
      */
-    private void exopla(String videoUrl) {
+    private void openPlayer(String videoUrl) {
         Intent intent = new Intent(context, VideoPlayActivity.class);
         intent.putExtra("video_url", videoLocation);
         intent.putExtra("video_id", video_id);
@@ -343,11 +343,11 @@ public class VideoDescActivity extends AppCompatActivity {
      * not acted on.
      */
     private void updateCoins(String time) {
-        UpdateCoinRequest upcoi = new UpdateCoinRequest();
-        upcoi.setTime(time);
-        upcoi.setType("PRACTICE");
-        upcoi.setUser_id(Preferences.getUserId());
-        ApiClient.getApiClient().updateCoins(upcoi).enqueue(new Callback<UpdateCoinResponse>() {
+        UpdateCoinRequest request = new UpdateCoinRequest();
+        request.setTime(time);
+        request.setType("PRACTICE");
+        request.setUser_id(Preferences.getUserId());
+        ApiClient.getApiClient().updateCoins(request).enqueue(new Callback<UpdateCoinResponse>() {
             @Override
             public void onResponse(Call<UpdateCoinResponse> call, Response<UpdateCoinResponse> response) {
                 response.body().isStatus();
@@ -365,7 +365,7 @@ public class VideoDescActivity extends AppCompatActivity {
 
         // Only the UI thread changes count; the worker thread just sleeps in 1000 ms steps. After
         // about 5 s count is about 5.
-        t = new Thread() {
+        timerThread = new Thread() {
             @Override
             public void run() {
                 while (!isInterrupted()) {
@@ -383,7 +383,7 @@ public class VideoDescActivity extends AppCompatActivity {
                 }
             }
         };
-        t.start();
+        timerThread.start();
     }
 
     @Override

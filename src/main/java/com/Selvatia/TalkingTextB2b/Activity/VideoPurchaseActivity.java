@@ -276,10 +276,10 @@ public class VideoPurchaseActivity extends AppCompatActivity {
             jsonObject.put("subject_id", strSubjectId);
             jsonObject.put("page_no", currentPage);
             if(filterBoolean){
-                JSONArray jsonArray = new JSONArray(AppConstants.selectedTeacherList);
-                JSONArray jsonArray1 = new JSONArray(AppConstants.selectedChapterList);
-                jsonObject.put("teacher_array", jsonArray);
-                jsonObject.put("chapter_wise", jsonArray1);
+                JSONArray teacherArray = new JSONArray(AppConstants.selectedTeacherList);
+                JSONArray chapterArray = new JSONArray(AppConstants.selectedChapterList);
+                jsonObject.put("teacher_array", teacherArray);
+                jsonObject.put("chapter_wise", chapterArray);
                 jsonObject.put("price_wise", AppConstants.selectedPrice);
                 jsonObject.put("rating_wise", AppConstants.selectRatingWise);
                 jsonObject.put("most_purchased", AppConstants.mostPurchased);
