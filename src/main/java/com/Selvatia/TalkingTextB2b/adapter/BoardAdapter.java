@@ -60,8 +60,8 @@ public class BoardAdapter extends RecyclerView.Adapter<BoardAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txtBoardName = (TextView) itemView.findViewById(R.id.txt_board_name);
-            imgBoard = (ImageView) itemView.findViewById(R.id.img_board);
+            txtBoardName = itemView.findViewById(R.id.txt_board_name);
+            imgBoard = itemView.findViewById(R.id.img_board);
         }
     }
 }

@@ -57,7 +57,7 @@ public class ClassAdapter extends BaseAdapter{
             convertView = grid;
         }
         // recycled views must show the name of the current position
-        TextView className =(TextView)convertView.findViewById(R.id.txt_sub_name);
+        TextView className =convertView.findViewById(R.id.txt_sub_name);
         className.setText(classList.get(position).getClassName());
         return convertView;
     }

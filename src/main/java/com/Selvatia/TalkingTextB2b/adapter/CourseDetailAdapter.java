@@ -228,17 +228,17 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            txtSubjectName = (TextView) itemView.findViewById(R.id.txt_subject_name);
-            videolin=(LinearLayout)itemView.findViewById(R.id.videolin);
-            audiolin=(LinearLayout)itemView.findViewById(R.id.audiolin);
-            notelin=(LinearLayout)itemView.findViewById(R.id.notelin);
-            practiclin=(LinearLayout)itemView.findViewById(R.id.practiclin);
-            downimg=(ImageView)itemView.findViewById(R.id.downimg);
-            upimg=(ImageView)itemView.findViewById(R.id.upimg);
-            lin1=(LinearLayout)itemView.findViewById(R.id.lin1);
+            txtSubjectName = itemView.findViewById(R.id.txt_subject_name);
+            videolin=itemView.findViewById(R.id.videolin);
+            audiolin=itemView.findViewById(R.id.audiolin);
+            notelin=itemView.findViewById(R.id.notelin);
+            practiclin=itemView.findViewById(R.id.practiclin);
+            downimg=itemView.findViewById(R.id.downimg);
+            upimg=itemView.findViewById(R.id.upimg);
+            lin1=itemView.findViewById(R.id.lin1);
             // Both fields point to the same view, linear_background.
-            linearStarSubject =(LinearLayout)itemView.findViewById(R.id.linear_background);
-            linearLayoutSubject=(LinearLayout)itemView.findViewById(R.id.linear_background);
+            linearStarSubject =itemView.findViewById(R.id.linear_background);
+            linearLayoutSubject=itemView.findViewById(R.id.linear_background);
         }
     }
 

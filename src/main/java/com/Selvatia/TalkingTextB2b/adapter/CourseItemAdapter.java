@@ -105,10 +105,10 @@ public class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdapter.Vi
         LinearLayout linarPurchasedVideoPerChapter;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            txtCount = (TextView) itemView.findViewById(R.id.txt_count);
-            txtChapterName = (TextView) itemView.findViewById(R.id.txt_chapter_name);
-            linarPurchasedVideoPerChapter = (LinearLayout) itemView.findViewById(R.id.lay_purchased_video_as_per_chapter);
-            imgdawnlode = (ImageButton) itemView.findViewById(R.id.img_dawnlode);
+            txtCount = itemView.findViewById(R.id.txt_count);
+            txtChapterName = itemView.findViewById(R.id.txt_chapter_name);
+            linarPurchasedVideoPerChapter = itemView.findViewById(R.id.lay_purchased_video_as_per_chapter);
+            imgdawnlode = itemView.findViewById(R.id.img_dawnlode);
             imgdawnlode.setVisibility(View.VISIBLE);
 
         }

@@ -40,9 +40,9 @@ public class CustomPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View itemView = mLayoutInflater.inflate(R.layout.single_item_slide, container, false);
-        LinearLayout linearBackground = (LinearLayout) itemView.findViewById(R.id.linear_background);
-        TextView txtTitle = (TextView) itemView.findViewById(R.id.txt_title);
-        TextView txtSkip = (TextView) itemView.findViewById(R.id.txt_skip);
+        LinearLayout linearBackground = itemView.findViewById(R.id.linear_background);
+        TextView txtTitle = itemView.findViewById(R.id.txt_title);
+        TextView txtSkip = itemView.findViewById(R.id.txt_skip);
 
         linearBackground.setBackgroundResource(img_background[position]);
         txtTitle.setText(imagTitle[position]);

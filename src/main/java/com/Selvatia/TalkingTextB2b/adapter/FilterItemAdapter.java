@@ -64,7 +64,7 @@ public class FilterItemAdapter extends RecyclerView.Adapter<FilterItemAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txtFilterItem = (TextView) itemView.findViewById(R.id.txt_filter_item);
+            txtFilterItem = itemView.findViewById(R.id.txt_filter_item);
         }
     }
 }

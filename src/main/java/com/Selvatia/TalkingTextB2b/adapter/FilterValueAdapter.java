@@ -126,7 +126,7 @@ public class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.check_box_filter_value);
+            checkBox = itemView.findViewById(R.id.check_box_filter_value);
         }
     }
 }

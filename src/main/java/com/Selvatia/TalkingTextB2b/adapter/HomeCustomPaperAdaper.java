@@ -49,10 +49,10 @@ public class HomeCustomPaperAdaper extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
 
         View itemView = mLayoutInflater.inflate(R.layout.single_item_home_paper, container, false);
-        LinearLayout linearBackground = (LinearLayout) itemView.findViewById(R.id.linear_background);
-        ImageView imgLogo = (ImageView) itemView.findViewById(R.id.img_logo);
-        TextView txtTopicName = (TextView) itemView.findViewById(R.id.txt_topic_name);
-        TextView txtSkip = (TextView) itemView.findViewById(R.id.txt_skip);
+        LinearLayout linearBackground = itemView.findViewById(R.id.linear_background);
+        ImageView imgLogo = itemView.findViewById(R.id.img_logo);
+        TextView txtTopicName = itemView.findViewById(R.id.txt_topic_name);
+        TextView txtSkip = itemView.findViewById(R.id.txt_skip);
 
         linearBackground.setBackgroundResource(img_background[position]);
         imgLogo.setImageResource(lst_images[position]);

@@ -56,7 +56,7 @@ public class MockComboTestAdapter extends RecyclerView.Adapter<MockComboTestAdap
 
         public ViewHolder(View view) {
             super(view);
-            txtTestName=(TextView)view.findViewById(R.id.txt_test_name);
+            txtTestName=view.findViewById(R.id.txt_test_name);
         }
     }
 }

@@ -157,20 +157,20 @@ public class MockTestComboAdapter extends RecyclerView.Adapter<MockTestComboAdap
 
         public ViewHolder(View view) {
             super(view);
-            txtTestName=(TextView)view.findViewById(R.id.txt_mock_combo_name);
+            txtTestName=view.findViewById(R.id.txt_mock_combo_name);
 
-            recyclerViewComboTest = (RecyclerView)view.findViewById(R.id.recycler_view_combo_test);
+            recyclerViewComboTest = view.findViewById(R.id.recycler_view_combo_test);
 
-            txtPrice=(TextView)view.findViewById(R.id.txt_price);
-            txtDiscount=(TextView)view.findViewById(R.id.txt_discount_rate);
-            btnAddToCart=(Button)view.findViewById(R.id.btn_buy_now);
+            txtPrice=view.findViewById(R.id.txt_price);
+            txtDiscount=view.findViewById(R.id.txt_discount_rate);
+            btnAddToCart=view.findViewById(R.id.btn_buy_now);
             mockComboTestAdapter = new MockComboTestAdapter(mockTestModelArrayList,context);
             recyclerViewComboTest.setLayoutManager(new LinearLayoutManager(context));
             recyclerViewComboTest.setAdapter(mockComboTestAdapter);
 
-            txtCount=(TextView)view.findViewById(R.id.txt_count);
+            txtCount=view.findViewById(R.id.txt_count);
 
-            spinner=(Spinner)view.findViewById(R.id.spinner);
+            spinner=view.findViewById(R.id.spinner);
         }
 
         @Override

@@ -113,13 +113,13 @@ public class MockTestExamPerformanceAdapter extends RecyclerView.Adapter<MockTes
 
         public MyViewHolder(View view) {
             super(view);
-            txtTestName=(TextView)view.findViewById(R.id.txt_test_name);
-            txtQuestionCount=(TextView)view.findViewById(R.id.txt_total_ques);
+            txtTestName=view.findViewById(R.id.txt_test_name);
+            txtQuestionCount=view.findViewById(R.id.txt_total_ques);
 
-            txtMarks=(TextView)view.findViewById(R.id.txt_total_marks);
+            txtMarks=view.findViewById(R.id.txt_total_marks);
 
-            txtTime=(TextView)view.findViewById(R.id.txt_remaining_time);
-            linearMockTest=(LinearLayout) view.findViewById(R.id.linear_mock_test_item);
+            txtTime=view.findViewById(R.id.txt_remaining_time);
+            linearMockTest=view.findViewById(R.id.linear_mock_test_item);
         }
     }
     void liveTestQuit(String strTest) {

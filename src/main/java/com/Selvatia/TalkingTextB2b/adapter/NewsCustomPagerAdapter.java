@@ -74,7 +74,7 @@ public class NewsCustomPagerAdapter extends PagerAdapter {
         HtmlTextView txtNewsDescription;
         ImageView imgNews;
 
-        LinearLayout linearLayoutNews = (LinearLayout) itemView.findViewById(R.id.linear_lay_news);
+        LinearLayout linearLayoutNews = itemView.findViewById(R.id.linear_lay_news);
         txtNewsTitle=itemView.findViewById(R.id.news_title);
         txtReadMore=itemView.findViewById(R.id.txt_read_more);
         txtNewsDescription=itemView.findViewById(R.id.news_description);

@@ -168,14 +168,14 @@ public class PurchaseLiveTestAdapter extends RecyclerView.Adapter<PurchaseLiveTe
 
         public MyViewHolder(View view) {
             super(view);
-            txtTestName = (TextView) view.findViewById(R.id.txt_test_name);
-            txtQuestionCount = (TextView) view.findViewById(R.id.txt_total_ques);
-            txtMarks = (TextView) view.findViewById(R.id.txt_total_marks);
-            txtTime = (TextView) view.findViewById(R.id.txt_remaining_time);
-            linearMockTest = (LinearLayout) view.findViewById(R.id.linear_mock_test_item);
-            txtTestDate = (TextView) view.findViewById(R.id.txt_test_date);
-            txtTestTime = (TextView) view.findViewById(R.id.txt_test_time);
-            txtLiveLbl = (LinearLayout) view.findViewById(R.id.txt_live_lbl);
+            txtTestName = view.findViewById(R.id.txt_test_name);
+            txtQuestionCount = view.findViewById(R.id.txt_total_ques);
+            txtMarks = view.findViewById(R.id.txt_total_marks);
+            txtTime = view.findViewById(R.id.txt_remaining_time);
+            linearMockTest = view.findViewById(R.id.linear_mock_test_item);
+            txtTestDate = view.findViewById(R.id.txt_test_date);
+            txtTestTime = view.findViewById(R.id.txt_test_time);
+            txtLiveLbl = view.findViewById(R.id.txt_live_lbl);
 
         }
     }

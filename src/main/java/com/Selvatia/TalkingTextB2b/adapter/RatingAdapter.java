@@ -49,10 +49,10 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txtUserName = (TextView) itemView.findViewById(R.id.txt_user_name);
-            txtRating = (TextView) itemView.findViewById(R.id.txt_rating);
-            txtComment = (TextView) itemView.findViewById(R.id.txt_comment);
-            txtRatingTime = (TextView) itemView.findViewById(R.id.txt_rating_time);
+            txtUserName = itemView.findViewById(R.id.txt_user_name);
+            txtRating = itemView.findViewById(R.id.txt_rating);
+            txtComment = itemView.findViewById(R.id.txt_comment);
+            txtRatingTime = itemView.findViewById(R.id.txt_rating_time);
         }
     }
 }

@@ -58,11 +58,11 @@ public class UpcomingEventAdapterViewPager extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         View itemView = mLayoutInflater.inflate(R.layout.single_item_home_upcoming_events, container, false);
 
-        HtmlTextView txtDescription  = (HtmlTextView) itemView.findViewById(R.id.txt_event_description);
-        TextView txtDate = (TextView)itemView.findViewById(R.id.event_title);
-        ImageView imgLogo = (ImageView)itemView.findViewById(R.id.img_logo);
-        LinearLayout linearLayoutUpcoming = (LinearLayout)itemView.findViewById(R.id.linear_upcomming_event);
-        TextView txtReadMore  = (TextView) itemView.findViewById(R.id.txt_read_more);
+        HtmlTextView txtDescription  = itemView.findViewById(R.id.txt_event_description);
+        TextView txtDate = itemView.findViewById(R.id.event_title);
+        ImageView imgLogo = itemView.findViewById(R.id.img_logo);
+        LinearLayout linearLayoutUpcoming = itemView.findViewById(R.id.linear_upcomming_event);
+        TextView txtReadMore  = itemView.findViewById(R.id.txt_read_more);
 
         if (upcomingEventsArrayList.get(position).getHeadline() != null){
             txtDate.setText(upcomingEventsArrayList.get(position).getHeadline());

@@ -50,8 +50,8 @@ public class UpcomingEventsAdapter extends RecyclerView.Adapter<UpcomingEventsAd
         TextView txtEventTitle,txtEventDesciption;
         public ViewHolder(View itemView) {
             super(itemView);
-            txtEventTitle = (TextView) itemView.findViewById(R.id.event_title);
-            txtEventDesciption = (TextView) itemView.findViewById(R.id.txt_event_description);
+            txtEventTitle = itemView.findViewById(R.id.event_title);
+            txtEventDesciption = itemView.findViewById(R.id.txt_event_description);
         }
     }
 }

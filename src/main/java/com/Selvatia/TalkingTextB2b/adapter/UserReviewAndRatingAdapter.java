@@ -108,14 +108,14 @@ public class UserReviewAndRatingAdapter extends RecyclerView.Adapter<UserReviewA
         public ViewHolder(View itemView) {
             super(itemView);
 
-            txtUserName = (TextView) itemView.findViewById(R.id.txt_user_name);
-            txtRating = (TextView) itemView.findViewById(R.id.txt_rating);
-            txtDislikeUser = (TextView) itemView.findViewById(R.id.txt_dislike_user);
-            txtLikeUser = (TextView) itemView.findViewById(R.id.txt_like_user);
-            imgLike = (ImageView) itemView.findViewById(R.id.img_likes);
-            imgDislike = (ImageView) itemView.findViewById(R.id.img_dislike);
-            txtComment = (TextView) itemView.findViewById(R.id.txt_comment);
-            txtRatingTime = (TextView) itemView.findViewById(R.id.txt_rating_time);
+            txtUserName = itemView.findViewById(R.id.txt_user_name);
+            txtRating = itemView.findViewById(R.id.txt_rating);
+            txtDislikeUser = itemView.findViewById(R.id.txt_dislike_user);
+            txtLikeUser = itemView.findViewById(R.id.txt_like_user);
+            imgLike = itemView.findViewById(R.id.img_likes);
+            imgDislike = itemView.findViewById(R.id.img_dislike);
+            txtComment = itemView.findViewById(R.id.txt_comment);
+            txtRatingTime = itemView.findViewById(R.id.txt_rating_time);
         }
     }
 

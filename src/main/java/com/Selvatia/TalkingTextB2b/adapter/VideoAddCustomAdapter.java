@@ -51,8 +51,8 @@ public class VideoAddCustomAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = mLayoutInflater.inflate(R.layout.single_item_video_lecture_add, container, false);
 
-        LinearLayout linearly = (LinearLayout) itemView.findViewById(R.id.linear_background);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.img_add);
+        LinearLayout linearly = itemView.findViewById(R.id.linear_background);
+        ImageView imageView = itemView.findViewById(R.id.img_add);
 
         Picasso.with(mContext).load(sliderImagesModelArrayList.get(position).getImg()).into(imageView);
 
