@@ -71,8 +71,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
 
         RecyclerView.ViewHolder viewHolder = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int i = viewType;
-        switch (i) {
+        switch (viewType) {
             case VIDEO:
                 View videoItemView = inflater.inflate(R.layout.single_item_video_cart_item, parent, false);
                 viewHolder = new VideoLogHolder(videoItemView);

@@ -83,8 +83,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout
                 .single_item_course_detail, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

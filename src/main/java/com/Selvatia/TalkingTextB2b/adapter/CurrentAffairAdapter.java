@@ -53,8 +53,7 @@ public class CurrentAffairAdapter extends RecyclerView.Adapter<CurrentAffairAdap
         // Inflates with the parent's context, not the stored one.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout
                 .singleitem_currentaffair_detail, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
 
     }
 

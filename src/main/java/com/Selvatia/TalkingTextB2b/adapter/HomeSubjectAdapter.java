@@ -63,8 +63,7 @@ public class HomeSubjectAdapter extends RecyclerView.Adapter<HomeSubjectAdapter.
     @Override
     public HomeSubjectAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.single_item_subject, parent, false);
-        HomeSubjectAdapter.ViewHolder vhHolder = new HomeSubjectAdapter.ViewHolder(view);
-        return vhHolder;
+        return new HomeSubjectAdapter.ViewHolder(view);
     }
 
     @Override

@@ -429,9 +429,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * length.
      */
     String splitValue(String str, int idx) {
-        String splitStr;
-        splitStr = str.substring(0, idx);
-        return splitStr;
+        return str.substring(0, idx);
 
     }
 

@@ -56,10 +56,8 @@ public class MyPurchaseListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return viewHolder;
     }
     private RecyclerView.ViewHolder getViewHolder(ViewGroup parent, LayoutInflater inflater) {
-        RecyclerView.ViewHolder viewHolder = null;
             View v1 = inflater.inflate(R.layout.single_item_purchase_video, parent, false);
-            viewHolder = new MyViewHolder(v1);
-        return viewHolder;
+        return new MyViewHolder(v1);
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -49,8 +49,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         // Inflates with the adapter's stored context rather than the parent's, so updateAdapter's
         // context also applies to rows created later.
         View v = LayoutInflater.from(context).inflate(R.layout.single_item_news, parent, false);
-        RecyclerView.ViewHolder holder=new ViewHolder(v);
-        return (ViewHolder) holder;
+        return new ViewHolder(v);
     }
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {

@@ -55,8 +55,7 @@ public class PurchaseLiveTestAdapter extends RecyclerView.Adapter<PurchaseLiveTe
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.single_item_feth_live_test_list, viewGroup, false);
-        MyViewHolder myViewHolder = new MyViewHolder(itemView);
-        return myViewHolder;
+        return new MyViewHolder(itemView);
     }
 
     @Override

@@ -86,8 +86,7 @@ public class PurchaseVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private RecyclerView.ViewHolder getViewHolder(ViewGroup parent, LayoutInflater layoutInflater){
         View view = layoutInflater.inflate(R.layout.single_item_purchase_video, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
 
     }
 
