@@ -580,11 +580,11 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Order matters only if a model class extends another. The first matching instanceof wins.
         if (objectArrayList.get(position) instanceof HeaderModel) {
-            return 0;
+            return HEADER;
         } else if (objectArrayList.get(position) instanceof TodaysTestModel) {
-            return 1;
+            return TODAYSTEST;
         } else if (objectArrayList.get(position) instanceof UpcomingTestModel) {
-            return 2;
+            return UPCOMINGTEST;
         }
         // Returning -1 makes onCreateViewHolder throw for any element that is not one of the three
         // model classes.
