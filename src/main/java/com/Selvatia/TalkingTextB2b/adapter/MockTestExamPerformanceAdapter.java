@@ -31,22 +31,22 @@ public class MockTestExamPerformanceAdapter extends RecyclerView.Adapter<MockTes
 
     ShoResultInterFace showResultInterFace;
 
-    ArrayList<MockTestExamPerformanceModel> purchaseMotestModelArrayListr;
+    ArrayList<MockTestExamPerformanceModel> examPerformanceModelArrayList;
 
     String strFragmentName;
     LiveTestQuitModel liveTestQuitModel;
 
 
 
-    public MockTestExamPerformanceAdapter(ArrayList<MockTestExamPerformanceModel> purchaseMotestModelArrayListr, Context context,String strFragmentName){
-        this.purchaseMotestModelArrayListr=purchaseMotestModelArrayListr;
+    public MockTestExamPerformanceAdapter(ArrayList<MockTestExamPerformanceModel> examPerformanceModelArrayList, Context context,String strFragmentName){
+        this.examPerformanceModelArrayList=examPerformanceModelArrayList;
         this.context=context;
         this.strFragmentName=strFragmentName;
 
     }
 
-    public void updateAdapter(ArrayList<MockTestExamPerformanceModel> purchaseMotestModelArrayListr, Context context,String strFragmentName){
-        this.purchaseMotestModelArrayListr=purchaseMotestModelArrayListr;
+    public void updateAdapter(ArrayList<MockTestExamPerformanceModel> examPerformanceModelArrayList, Context context,String strFragmentName){
+        this.examPerformanceModelArrayList=examPerformanceModelArrayList;
         this.context=context;
         this.strFragmentName=strFragmentName;
         notifyDataSetChanged();
@@ -63,18 +63,18 @@ public class MockTestExamPerformanceAdapter extends RecyclerView.Adapter<MockTes
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        if(purchaseMotestModelArrayListr!=null) {
-            if (purchaseMotestModelArrayListr.get(position).getTest_name() != null) {
-                holder.txtTestName.setText(purchaseMotestModelArrayListr.get(position).getTest_name());
+        if(examPerformanceModelArrayList!=null) {
+            if (examPerformanceModelArrayList.get(position).getTest_name() != null) {
+                holder.txtTestName.setText(examPerformanceModelArrayList.get(position).getTest_name());
             }
-            if (purchaseMotestModelArrayListr.get(position).getTotal_marks() != null) {
-                holder.txtMarks.setText(purchaseMotestModelArrayListr.get(position).getTotal_marks());
+            if (examPerformanceModelArrayList.get(position).getTotal_marks() != null) {
+                holder.txtMarks.setText(examPerformanceModelArrayList.get(position).getTotal_marks());
             }
-            if (purchaseMotestModelArrayListr.get(position).getTotal_questions() != null) {
-                holder.txtQuestionCount.setText(purchaseMotestModelArrayListr.get(position).getTotal_questions());
+            if (examPerformanceModelArrayList.get(position).getTotal_questions() != null) {
+                holder.txtQuestionCount.setText(examPerformanceModelArrayList.get(position).getTotal_questions());
             }
-            if (purchaseMotestModelArrayListr.get(position).getTime() != null) {
-                holder.txtTime.setText(purchaseMotestModelArrayListr.get(position).getTime());
+            if (examPerformanceModelArrayList.get(position).getTime() != null) {
+                holder.txtTime.setText(examPerformanceModelArrayList.get(position).getTime());
             }
             holder.linearMockTest.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -83,12 +83,12 @@ public class MockTestExamPerformanceAdapter extends RecyclerView.Adapter<MockTes
                     AppConstants.attemptedQues.clear();
                     if(strFragmentName.equalsIgnoreCase("mock") || strFragmentName.equalsIgnoreCase("previous_year")){
                         Intent intent = new Intent(context, MockTestResultAnalysis.class);
-                        intent.putExtra("test_id", purchaseMotestModelArrayListr.get(position).getTest_id());
+                        intent.putExtra("test_id", examPerformanceModelArrayList.get(position).getTest_id());
                         context.startActivity(intent);
                     }
 
                     if(strFragmentName.equalsIgnoreCase("live")) {
-                        liveTestQuit(purchaseMotestModelArrayListr.get(position).getTest_id());
+                        liveTestQuit(examPerformanceModelArrayList.get(position).getTest_id());
 
                     }
                 }
@@ -99,7 +99,7 @@ public class MockTestExamPerformanceAdapter extends RecyclerView.Adapter<MockTes
 
     @Override
     public int getItemCount() {
-        return purchaseMotestModelArrayListr.size();
+        return examPerformanceModelArrayList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
