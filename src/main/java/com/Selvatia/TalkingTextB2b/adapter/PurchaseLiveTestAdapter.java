@@ -33,20 +33,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PurchaseLiveTestAdapter extends RecyclerView.Adapter<PurchaseLiveTestAdapter.MyViewHolder> {
-    ArrayList<PurchasedLiveTestModel> purchaseMotestModelArrayListr;
+    ArrayList<PurchasedLiveTestModel> purchasedLiveTestModelArrayList;
     Context context;
     /** When the list was loaded: the remaining times the server sent count down from then. */
     long loadedAt = SystemClock.elapsedRealtime();
     MockTestQuestionModel mockTestQuestionModel = new MockTestQuestionModel();
     LiveTestQuitModel liveTestQuitModel = new LiveTestQuitModel();
 
-    public PurchaseLiveTestAdapter(ArrayList<PurchasedLiveTestModel> purchaseMotestModelArrayListr, Context context) {
-        this.purchaseMotestModelArrayListr = purchaseMotestModelArrayListr;
+    public PurchaseLiveTestAdapter(ArrayList<PurchasedLiveTestModel> purchasedLiveTestModelArrayList, Context context) {
+        this.purchasedLiveTestModelArrayList = purchasedLiveTestModelArrayList;
         this.context = context;
     }
 
-    public void updateAdapter(ArrayList<PurchasedLiveTestModel> purchaseMotestModelArrayListr, Context context) {
-        this.purchaseMotestModelArrayListr = purchaseMotestModelArrayListr;
+    public void updateAdapter(ArrayList<PurchasedLiveTestModel> purchasedLiveTestModelArrayList, Context context) {
+        this.purchasedLiveTestModelArrayList = purchasedLiveTestModelArrayList;
         this.context = context;
         this.loadedAt = SystemClock.elapsedRealtime();
         notifyDataSetChanged();
@@ -61,21 +61,21 @@ public class PurchaseLiveTestAdapter extends RecyclerView.Adapter<PurchaseLiveTe
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        if (purchaseMotestModelArrayListr != null) {
-            if (purchaseMotestModelArrayListr.get(position).getTest_name() != null) {
-                holder.txtTestName.setText(purchaseMotestModelArrayListr.get(position).getTest_name());
+        if (purchasedLiveTestModelArrayList != null) {
+            if (purchasedLiveTestModelArrayList.get(position).getTest_name() != null) {
+                holder.txtTestName.setText(purchasedLiveTestModelArrayList.get(position).getTest_name());
             }
-            if (purchaseMotestModelArrayListr.get(position).getTotal_marks() != null) {
-                holder.txtMarks.setText(purchaseMotestModelArrayListr.get(position).getTotal_marks());
+            if (purchasedLiveTestModelArrayList.get(position).getTotal_marks() != null) {
+                holder.txtMarks.setText(purchasedLiveTestModelArrayList.get(position).getTotal_marks());
             }
-            if (purchaseMotestModelArrayListr.get(position).getTotal_questions() != null) {
-                holder.txtQuestionCount.setText(purchaseMotestModelArrayListr.get(position).getTotal_questions());
+            if (purchasedLiveTestModelArrayList.get(position).getTotal_questions() != null) {
+                holder.txtQuestionCount.setText(purchasedLiveTestModelArrayList.get(position).getTotal_questions());
             }
-            if (purchaseMotestModelArrayListr.get(position).getTime() != null) {
-                holder.txtTime.setText(purchaseMotestModelArrayListr.get(position).getTime());
+            if (purchasedLiveTestModelArrayList.get(position).getTime() != null) {
+                holder.txtTime.setText(purchasedLiveTestModelArrayList.get(position).getTime());
             }
-            if (purchaseMotestModelArrayListr.get(position).getLive_date() != null) {
-                holder.txtTestDate.setText(purchaseMotestModelArrayListr.get(position).getLive_date());
+            if (purchasedLiveTestModelArrayList.get(position).getLive_date() != null) {
+                holder.txtTestDate.setText(purchasedLiveTestModelArrayList.get(position).getLive_date());
             }
 
             // The holder may have shown another test: its timer stops and the row starts as not live.
@@ -86,24 +86,24 @@ public class PurchaseLiveTestAdapter extends RecyclerView.Adapter<PurchaseLiveTe
             holder.txtTestDate.setVisibility(View.VISIBLE);
             holder.txtTestTime.setVisibility(View.VISIBLE);
 
-            if (purchaseMotestModelArrayListr.get(position).getRemaining_days() == null && purchaseMotestModelArrayListr.get(position).getRemaining_time() == null) {
+            if (purchasedLiveTestModelArrayList.get(position).getRemaining_days() == null && purchasedLiveTestModelArrayList.get(position).getRemaining_time() == null) {
                 holder.txtLiveLbl.setVisibility(View.VISIBLE);
                 holder.txtTestDate.setVisibility(View.INVISIBLE);
                 holder.txtTestTime.setVisibility(View.INVISIBLE);
-            } else if (purchaseMotestModelArrayListr.get(position).getRemaining_days() == null && purchaseMotestModelArrayListr.get(position).getRemaining_time() != null) {
-                setCountDownInHour(Integer.parseInt(purchaseMotestModelArrayListr.get(position).getRemaining_time())
-                        - (int) (SystemClock.elapsedRealtime() - loadedAt), holder, purchaseMotestModelArrayListr.get(position));
-            } else if (purchaseMotestModelArrayListr.get(position).getRemaining_days() != null && purchaseMotestModelArrayListr.get(position).getRemaining_time() == null) {
+            } else if (purchasedLiveTestModelArrayList.get(position).getRemaining_days() == null && purchasedLiveTestModelArrayList.get(position).getRemaining_time() != null) {
+                setCountDownInHour(Integer.parseInt(purchasedLiveTestModelArrayList.get(position).getRemaining_time())
+                        - (int) (SystemClock.elapsedRealtime() - loadedAt), holder, purchasedLiveTestModelArrayList.get(position));
+            } else if (purchasedLiveTestModelArrayList.get(position).getRemaining_days() != null && purchasedLiveTestModelArrayList.get(position).getRemaining_time() == null) {
 
-                if (purchaseMotestModelArrayListr.get(position).getRemaining_days().equalsIgnoreCase("1")) {
-                    holder.txtTestTime.setText(purchaseMotestModelArrayListr.get(position).getRemaining_days() + " day");
+                if (purchasedLiveTestModelArrayList.get(position).getRemaining_days().equalsIgnoreCase("1")) {
+                    holder.txtTestTime.setText(purchasedLiveTestModelArrayList.get(position).getRemaining_days() + " day");
                 } else {
-                    holder.txtTestTime.setText(purchaseMotestModelArrayListr.get(position).getRemaining_days() + " days");
+                    holder.txtTestTime.setText(purchasedLiveTestModelArrayList.get(position).getRemaining_days() + " days");
                 }
             }
 
 
-            if (purchaseMotestModelArrayListr.get(position).getTest_start_status().equalsIgnoreCase("1")) {
+            if (purchasedLiveTestModelArrayList.get(position).getTest_start_status().equalsIgnoreCase("1")) {
                 holder.txtLiveLbl.setVisibility(View.VISIBLE);
             }
 
@@ -111,27 +111,27 @@ public class PurchaseLiveTestAdapter extends RecyclerView.Adapter<PurchaseLiveTe
             holder.linearMockTest.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (purchaseMotestModelArrayListr.get(position).getTest_type() != null) {
+                    if (purchasedLiveTestModelArrayList.get(position).getTest_type() != null) {
 
-                        if (purchaseMotestModelArrayListr.get(position).getTest_type().equalsIgnoreCase("mcq")) {
+                        if (purchasedLiveTestModelArrayList.get(position).getTest_type().equalsIgnoreCase("mcq")) {
                             AppConstants.skipQuesCount.clear();
                             AppConstants.attemptedQues.clear();
                             AppConstants.quesStartIndex = 0;
-                            System.out.println("test Remainig Time" + purchaseMotestModelArrayListr.get(position).getRemaining_time());
-                            if (purchaseMotestModelArrayListr.get(position).getTest_start_status().equalsIgnoreCase("1")) {
-                                getMockTestQues(purchaseMotestModelArrayListr.get(position).getTest_id());
-                            } else if (purchaseMotestModelArrayListr.get(position).getTest_start_status().equalsIgnoreCase("2")) {
+                            System.out.println("test Remainig Time" + purchasedLiveTestModelArrayList.get(position).getRemaining_time());
+                            if (purchasedLiveTestModelArrayList.get(position).getTest_start_status().equalsIgnoreCase("1")) {
+                                getMockTestQues(purchasedLiveTestModelArrayList.get(position).getTest_id());
+                            } else if (purchasedLiveTestModelArrayList.get(position).getTest_start_status().equalsIgnoreCase("2")) {
                                 Toast.makeText(context, "Please Wait Until the Test is live", Toast.LENGTH_SHORT).show();
 
                             }
 
-                        } else if (purchaseMotestModelArrayListr.get(position).getTest_type().equalsIgnoreCase("subjective")) {
-                            if (purchaseMotestModelArrayListr.get(position).getTest_start_status().equalsIgnoreCase("1")) {
+                        } else if (purchasedLiveTestModelArrayList.get(position).getTest_type().equalsIgnoreCase("subjective")) {
+                            if (purchasedLiveTestModelArrayList.get(position).getTest_start_status().equalsIgnoreCase("1")) {
 
                                 Intent intent = new Intent(context, LiveTestSubjectiveActivity.class);
-                                intent.putExtra("test_id", purchaseMotestModelArrayListr.get(position).getTest_id());
+                                intent.putExtra("test_id", purchasedLiveTestModelArrayList.get(position).getTest_id());
                                 context.startActivity(intent);
-                            } else if (purchaseMotestModelArrayListr.get(position).getTest_start_status().equalsIgnoreCase("2")) {
+                            } else if (purchasedLiveTestModelArrayList.get(position).getTest_start_status().equalsIgnoreCase("2")) {
                                 Toast.makeText(context, "Please Wait Until the Test is live", Toast.LENGTH_SHORT).show();
 
                             }
@@ -139,7 +139,7 @@ public class PurchaseLiveTestAdapter extends RecyclerView.Adapter<PurchaseLiveTe
                         }
 
 
-                    } else if (purchaseMotestModelArrayListr.get(position).getTest_type() == null) {
+                    } else if (purchasedLiveTestModelArrayList.get(position).getTest_type() == null) {
 
 
                     }
@@ -150,7 +150,7 @@ public class PurchaseLiveTestAdapter extends RecyclerView.Adapter<PurchaseLiveTe
 
     @Override
     public int getItemCount() {
-        return purchaseMotestModelArrayListr == null ? 0 : purchaseMotestModelArrayListr.size();
+        return purchasedLiveTestModelArrayList == null ? 0 : purchasedLiveTestModelArrayList.size();
     }
 
 
@@ -260,7 +260,7 @@ public class PurchaseLiveTestAdapter extends RecyclerView.Adapter<PurchaseLiveTe
             }
 
             @Override
-            public void onError(String re) {
+            public void onError(String error) {
 
             }
         });
@@ -291,8 +291,8 @@ public class PurchaseLiveTestAdapter extends RecyclerView.Adapter<PurchaseLiveTe
             }
 
             @Override
-            public void onError(String re) {
-                Toast.makeText(context,re,Toast.LENGTH_SHORT).show();
+            public void onError(String error) {
+                Toast.makeText(context,error,Toast.LENGTH_SHORT).show();
             }
         });
     }
