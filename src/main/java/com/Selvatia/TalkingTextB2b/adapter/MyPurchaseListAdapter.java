@@ -87,8 +87,8 @@ public class MyPurchaseListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.visible=status;
     }
     /*THis mehos are to implements the load more method of recycler view*/
-    public void addAll(ArrayList<PurchaseVideoModel> moveResults) {
-        for (PurchaseVideoModel result : moveResults) {
+    public void addAll(ArrayList<PurchaseVideoModel> purchaseVideoModels) {
+        for (PurchaseVideoModel result : purchaseVideoModels) {
             add(result);
         }
     }
@@ -104,8 +104,8 @@ public class MyPurchaseListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * indexOf matches with equals, so only the first equal entry is removed. An item not in the
      * list changes nothing.
      */
-    public void remove(PurchaseVideoModel city) {
-        int position = purchaseVideoModelArrayList.indexOf(city);
+    public void remove(PurchaseVideoModel purchaseVideoModel) {
+        int position = purchaseVideoModelArrayList.indexOf(purchaseVideoModel);
         if (position > -1) {
             purchaseVideoModelArrayList.remove(position);
             notifyItemRemoved(position);

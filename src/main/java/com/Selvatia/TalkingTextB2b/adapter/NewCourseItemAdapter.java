@@ -116,9 +116,9 @@ public class NewCourseItemAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Header rows show the entry's toString. For String entries, that is the chapter name itself.
      */
-    void configureChapterViewHolder(ChapterViewHolder categoryVH, int position) {
+    void configureChapterViewHolder(ChapterViewHolder chapterViewHolder, int position) {
         if (objectArrayList.get(position) != null) {
-            categoryVH.txtChapterName.setText(objectArrayList.get(position).toString());
+            chapterViewHolder.txtChapterName.setText(objectArrayList.get(position).toString());
         }
     }
 

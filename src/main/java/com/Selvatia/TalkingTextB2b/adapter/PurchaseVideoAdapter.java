@@ -125,37 +125,37 @@ public class PurchaseVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
                         for (int i = 0; i < purchaseVideoModel.getPrice().size(); i++) {
                             stringArrayList.add(purchaseVideoModel.getPrice().get(i).getExpiry_date());
                         }
-                        ArrayAdapter aa = new ArrayAdapter(context, android.R.layout.simple_spinner_item, stringArrayList);
-                        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        myViewHolder.spinner.setAdapter(aa);
+                        ArrayAdapter spinnerAdapter = new ArrayAdapter(context, android.R.layout.simple_spinner_item, stringArrayList);
+                        spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        myViewHolder.spinner.setAdapter(spinnerAdapter);
 
                         myViewHolder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
-                            public void onItemSelected(AdapterView<?> parent, View view, int positiona, long id) {
+                            public void onItemSelected(AdapterView<?> parent, View view, int pricePosition, long id) {
 
                                 // Three cases for the selected plan. Discount only: the discount
                                 // is shown as the price. Both set: the combo price is struck
                                 // through as the original and the discount shown as the current
                                 // price. Combo only: the combo price is shown as the price. If
                                 // neither is set, both texts stay as they were.
-                                if (purchaseVideoModel.getPrice().get(positiona).getDisc_price() != null) {
-                                    myViewHolder.txtDiscountRat.setText("\u20B9 " + purchaseVideoModel.getPrice().get(positiona).getDisc_price());
-                                    Log.d("discount price 1",purchaseVideoModel.getPrice().get(positiona).getDisc_price());
+                                if (purchaseVideoModel.getPrice().get(pricePosition).getDisc_price() != null) {
+                                    myViewHolder.txtDiscountRat.setText("\u20B9 " + purchaseVideoModel.getPrice().get(pricePosition).getDisc_price());
+                                    Log.d("discount price 1",purchaseVideoModel.getPrice().get(pricePosition).getDisc_price());
                                 }
-                                if (purchaseVideoModel.getPrice().get(positiona).getCombo_price() != null
-                                        && purchaseVideoModel.getPrice().get(positiona).getDisc_price() != null) {
-                                    myViewHolder.txtOrigenalRate.setText("\u20B9 " + purchaseVideoModel.getPrice().get(positiona).getCombo_price());
+                                if (purchaseVideoModel.getPrice().get(pricePosition).getCombo_price() != null
+                                        && purchaseVideoModel.getPrice().get(pricePosition).getDisc_price() != null) {
+                                    myViewHolder.txtOrigenalRate.setText("\u20B9 " + purchaseVideoModel.getPrice().get(pricePosition).getCombo_price());
                                     // The strike-through flag is OR-ed into the existing paint
                                     // flags, and this adapter never clears it.
                                     myViewHolder.txtOrigenalRate.setPaintFlags(myViewHolder.txtOrigenalRate.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                                    myViewHolder.txtDiscountRat.setText("\u20B9 " + purchaseVideoModel.getPrice().get(positiona).getDisc_price());
-                                    Log.d("origenal price 2",purchaseVideoModel.getPrice().get(positiona).getCombo_price());
-                                    Log.d("discount price 2",purchaseVideoModel.getPrice().get(positiona).getDisc_price());
+                                    myViewHolder.txtDiscountRat.setText("\u20B9 " + purchaseVideoModel.getPrice().get(pricePosition).getDisc_price());
+                                    Log.d("origenal price 2",purchaseVideoModel.getPrice().get(pricePosition).getCombo_price());
+                                    Log.d("discount price 2",purchaseVideoModel.getPrice().get(pricePosition).getDisc_price());
 
                                 }
-                                if (purchaseVideoModel.getPrice().get(positiona).getDisc_price() == null && purchaseVideoModel.getPrice().get(positiona).getCombo_price() != null) {
-                                    myViewHolder.txtDiscountRat.setText("\u20B9 " + purchaseVideoModel.getPrice().get(positiona).getCombo_price());
-                                    Log.d("origenal price 3",purchaseVideoModel.getPrice().get(positiona).getCombo_price());
+                                if (purchaseVideoModel.getPrice().get(pricePosition).getDisc_price() == null && purchaseVideoModel.getPrice().get(pricePosition).getCombo_price() != null) {
+                                    myViewHolder.txtDiscountRat.setText("\u20B9 " + purchaseVideoModel.getPrice().get(pricePosition).getCombo_price());
+                                    Log.d("origenal price 3",purchaseVideoModel.getPrice().get(pricePosition).getCombo_price());
                                 }
                             }
 
