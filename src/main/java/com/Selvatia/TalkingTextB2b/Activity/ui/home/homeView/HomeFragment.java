@@ -125,7 +125,7 @@ public class HomeFragment extends Fragment {
         upComingEventsViewPager.setPageMargin(-item);
 
 
-        drawer = (ImageView) pview.findViewById(R.id.menu);
+        drawer = pview.findViewById(R.id.menu);
         analysisimg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -144,9 +144,9 @@ public class HomeFragment extends Fragment {
         getSubjectList();
 
 
-        DrawerLayout mDrawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
+        DrawerLayout mDrawerLayout = getActivity().findViewById(R.id.drawer_layout);
 
-        drawer = (ImageView) pview.findViewById(R.id.imagebuttom);
+        drawer = pview.findViewById(R.id.imagebuttom);
         drawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
