@@ -91,8 +91,7 @@ public class HomeFragment extends Fragment {
     }
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override
@@ -121,8 +120,8 @@ public class HomeFragment extends Fragment {
         upcomingEventsAdapter = new UpcomingEventAdapterViewPager(context, upcomingEventsArrayList);
         upComingEventsViewPager.setAdapter(upcomingEventsAdapter);
         // Negative page margin lets neighbouring event pages peek in
-        int item = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
-        upComingEventsViewPager.setPageMargin(-item);
+        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
+        upComingEventsViewPager.setPageMargin(-margin);
 
 
         drawer = pview.findViewById(R.id.menu);
