@@ -26,12 +26,11 @@ public class APIRestManager {
     public void postAPI(String weburl, JSONObject jsonObject, Context context, final Class classTypye, APIManagerInterface listner) {
         if (CheckInternet.isNetworkAvailable(context)) {
             if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-            String url = weburl;
 
             this.context=context;
 
 
-            JsonObjectRequest examRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject,
+            JsonObjectRequest examRequest = new JsonObjectRequest(Request.Method.POST, weburl, jsonObject,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -48,8 +47,7 @@ public class APIRestManager {
                                             JSONArray jsonArray = response.getJSONArray("response");
 
                                             for (int i = 0; i < jsonArray.length(); i++) {
-                                                Object jsonbject = gson.fromJson(String.valueOf(jsonArray.getJSONObject(i)), classTypye);
-                                                answers.add(jsonbject);
+                                                answers.add(gson.fromJson(String.valueOf(jsonArray.getJSONObject(i)), classTypye));
                                             }
 
                                             if (listner != null) {
@@ -87,8 +85,7 @@ public class APIRestManager {
                                             JSONArray jsonArray = response.getJSONArray("response");
 
                                             for (int i = 0; i < jsonArray.length(); i++) {
-                                                Object jsonbject = gson.fromJson(String.valueOf(jsonArray.getJSONObject(i)), classTypye);
-                                                answers.add(jsonbject);
+                                                answers.add(gson.fromJson(String.valueOf(jsonArray.getJSONObject(i)), classTypye));
                                             }
 
                                             if (listner != null) {
@@ -155,9 +152,8 @@ public class APIRestManager {
     public void postJSONArrayAPI(String weburl, JSONObject jsonObject, final Class classType, Context context, final APIManagerInterface listner) {
         if (CheckInternet.isNetworkAvailable(context)) {
             if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-            String url = weburl;
 
-            JsonObjectRequest examRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject,
+            JsonObjectRequest examRequest = new JsonObjectRequest(Request.Method.POST, weburl, jsonObject,
                     new Response.Listener<JSONObject>() {
 
                         @Override
@@ -170,8 +166,7 @@ public class APIRestManager {
                                     JSONArray jsonArray = new JSONArray(jsonString);
                                     ArrayList<Object> answers = new ArrayList<Object>();
                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                        Object jsonbject = gson.fromJson(String.valueOf(jsonArray.getJSONObject(i)), classType);
-                                        answers.add(jsonbject);
+                                        answers.add(gson.fromJson(String.valueOf(jsonArray.getJSONObject(i)), classType));
                                     }
                                     if (listner != null) {
                                         listner.onSuccess(answers);
