@@ -238,9 +238,9 @@ public class APIRestManager {
                                     Log.d("response of cart =",""+response);
                                     Log.d("jsonString of cart =",""+jsonString);
                                     JSONObject jsonObject=new JSONObject(jsonString);
-                                    Object liveTest = gson.fromJson(String.valueOf(jsonObject), classTypye);
+                                    Object result = gson.fromJson(String.valueOf(jsonObject), classTypye);
                                     if (listner != null) {
-                                        listner.onSuccess(liveTest);
+                                        listner.onSuccess(result);
                                     }
                                 } else {
                                     if (listner != null) {
