@@ -72,10 +72,10 @@ public class Preferences {
                 "setCartCount", null);
     }
 
-    public static void setUrlModel(String userId) {
+    public static void setUrlModel(String urlModel) {
         SharedPreferences settings = appContext.getSharedPreferences(preferencesName, 0);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putString("setUrlModel", userId);
+        editor.putString("setUrlModel", urlModel);
         editor.commit();
     }
 
@@ -85,10 +85,10 @@ public class Preferences {
     }
 
 
-    public static void setDeviceToken(String userId) {
+    public static void setDeviceToken(String deviceToken) {
         SharedPreferences settings = appContext.getSharedPreferences(preferencesName, 0);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putString("deviceToken", userId);
+        editor.putString("deviceToken", deviceToken);
         editor.commit();
     }
 
@@ -98,10 +98,10 @@ public class Preferences {
     }
 
 
-    public static void setDeviceId(String userId) {
+    public static void setDeviceId(String deviceId) {
         SharedPreferences settings = appContext.getSharedPreferences(preferencesName, 0);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putString("deviceId", userId);
+        editor.putString("deviceId", deviceId);
         editor.commit();
     }
 
@@ -168,10 +168,10 @@ public class Preferences {
                 "encryption_status", "initial");
     }
 
-    public static void setSubjectId(String courseType) {
+    public static void setSubjectId(String subjectId) {
         SharedPreferences settings = appContext.getSharedPreferences(preferencesName, 0);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putString("subject_id", courseType);
+        editor.putString("subject_id", subjectId);
         editor.commit();
     }
 
@@ -180,10 +180,10 @@ public class Preferences {
                 "subject_id", null);
     }
 
-    public static void setUsername(String courseType) {
+    public static void setUsername(String username) {
         SharedPreferences settings = appContext.getSharedPreferences(preferencesName, 0);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putString("Username", courseType);
+        editor.putString("Username", username);
         editor.commit();
     }
 
@@ -192,10 +192,10 @@ public class Preferences {
                 "Username", null);
     }
 
-    public static void setSubjectName(String courseType) {
+    public static void setSubjectName(String subjectName) {
         SharedPreferences settings = appContext.getSharedPreferences(preferencesName, 0);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putString("subject_name", courseType);
+        editor.putString("subject_name", subjectName);
         editor.commit();
     }
 
@@ -205,10 +205,10 @@ public class Preferences {
     }
 
 
-    public static void setVideo(long courseType) {
+    public static void setVideo(long videoPosition) {
         SharedPreferences settings = appContext.getSharedPreferences(preferencesName, 0);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putLong("videoname", courseType);
+        editor.putLong("videoname", videoPosition);
         editor.commit();
     }
 
@@ -217,10 +217,10 @@ public class Preferences {
                 "videoname", 0);
     }
 
-    public static void setVideo1(long courseType) {
+    public static void setVideo1(long videoPosition) {
         SharedPreferences settings = appContext.getSharedPreferences(preferencesName, 0);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putLong("videoname", courseType);
+        editor.putLong("videoname", videoPosition);
         editor.commit();
     }
 
