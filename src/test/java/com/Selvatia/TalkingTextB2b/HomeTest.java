@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.function.Supplier;
 
 /** B-1 to B-5: the home dashboard, its detail pages, a subject's chapters, TT Especial and the Test tab. */
@@ -116,16 +112,6 @@ public class HomeTest {
         return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
-    /** Lets the side menu slide, frame by frame as the platform draws it. */
-    void slide() {
-        View root = app.current.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 40; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-        }
-    }
-
     @Test
     public void menuButtonOpensAndClosesTheSideMenuAndItsProfileFetchesStartNoNewRequestThreads() {
         home();
@@ -133,7 +119,7 @@ public class HomeTest {
         long threads = requestThreads();
         for (int tap = 0; tap < 4; tap++) {
             app.tap(R.id.imagebuttom);
-            slide();
+            app.later(640);
             assertEquals(tap % 2 == 0, menu.isDrawerOpen(GravityCompat.START));
         }
         assertEquals(threads, requestThreads());
